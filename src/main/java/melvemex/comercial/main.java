@@ -2241,6 +2241,7 @@ this.state = 350;
 main.mostCurrent._vcursorcnx.Close();
 utils._set_parametro(main.mostCurrent.activityBA,"USUARIO_ACESSO",_vusuario);
 utils._set_parametro(main.mostCurrent.activityBA,"ENDERECO_ACESSO",_vendereco);
+utils._set_parametro(main.mostCurrent.activityBA,"END_AMBIENTE",_venderecoh);
 utils._set_parametro(main.mostCurrent.activityBA,"GRAVA_VISITA","N");
 utils._set_parametro(main.mostCurrent.activityBA,"CHAMA_DIGITACAO","N");
 utils._set_parametro(main.mostCurrent.activityBA,"FILTRA_STATUS_PED","-1");
