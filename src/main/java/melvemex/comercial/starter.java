@@ -342,7 +342,7 @@ _vlongitudeatual = BA.NumberToString(_location.getLongitude());
 _vgpsativado = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
-public static String  _fusedlocationprovider1_connectionsuspended(int _causecode) throws Exception{
+public static String  _fusedlocation_connectionsuspended(int _causecode) throws Exception{
 // cause 2: network lost, cause 1: service disconnected
 switch (BA.switchObjectToInt(_causecode,2,1)) {
 case 0: {

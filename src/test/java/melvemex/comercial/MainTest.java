@@ -3,7 +3,12 @@ package melvemex.comercial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 
 import java.util.Arrays;
 
@@ -27,6 +32,18 @@ public class MainTest {
         assertEquals(3, c.getColumnCount());
         c.close();
         assertEquals("1", utils._get_parametro(main.processBA, "USUARIO_ACESSO"));
+    }
+
+    @Test
+    public void theStarterFollowsTheDevicesLocation() throws Exception {
+        Host.startMain(null, PERMISSIONS);
+        Location l = new Location(LocationManager.NETWORK_PROVIDER);
+        l.setLatitude(-23.5);
+        l.setLongitude(-46.25);
+        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        Host.idle();
+        assertTrue(starter._vgpsativado);
+        assertEquals("-23.5,-46.25", starter._vlatitudeatual + "," + starter._vlongitudeatual);
     }
 
     @Test
