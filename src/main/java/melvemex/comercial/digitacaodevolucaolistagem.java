@@ -990,7 +990,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 _sql = "Select status ST, nrodocto Nota, SUBSTR(dtainclusao,1,10) Data, observacao, cliente, valortotal FROM devolucao_item GROUP BY nrodocto";
 _vcursordevolucao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery(_sql));
 if (mostCurrent._tabledevolucao._isinitialized) { 
-mostCurrent._tabledevolucao._clearall();
+mostCurrent._tabledevolucao._remove();
  };
 mostCurrent._tabledevolucao._initialize(mostCurrent.activityBA,getObject(),"TableDevolucao",(int) (3));
 mostCurrent._tabledevolucao._mostrastatus = (int) (2);
