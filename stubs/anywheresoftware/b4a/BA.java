@@ -276,8 +276,6 @@ public class BA {
     public static void resumeSub(ResumableSub rs, BA ba, Object[] result) {
         try {
             rs.resume(ba, result);
-        } catch (RuntimeException e) {
-            throw e;
         } catch (Exception e) {
             throw ba.uncaught(e);
         }

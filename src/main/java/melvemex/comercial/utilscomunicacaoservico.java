@@ -954,7 +954,6 @@ _listaitens.Add(_mapitem.getObject());
 case 92:
 this.state = 93;
 _mapapedido.Put((Object)("pedido_item_combo"),(Object)(_listaitens.getObject()));
-_vlistexportacao.Add(_mapapedido.getObject());
  if (true) break;
 
 case 93:

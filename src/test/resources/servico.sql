@@ -1,0 +1,11 @@
+INSERT INTO parametros VALUES ('TEMPO_TRANSMISSAO_AUTOMATICA', '0');
+INSERT INTO pedido (pedidoLocal, cliente, operacaoVenda, dataPedidoLocal, horaPedidoLocal, totalPedido, observacao, ordemFornecimento, id_formaPg, tabelaPreco, condicaoPagto, dataEmbarque, naRota, utilizaVerbaPagador, operacao, isDraft, onAndroid, isProntaEntrega, pedidoOrigem) VALUES (101, 10, 1, '2024-05-07', '00:00:00', 279, '5% desc', '', 1, 1, 1, '2024-05-09', 'S', 'N', '1', 0, 1, 0, '');
+INSERT INTO pedido (pedidoLocal, cliente, operacaoVenda, dataPedidoLocal, horaPedidoLocal, totalPedido, observacao, ordemFornecimento, id_formaPg, tabelaPreco, condicaoPagto, dataEmbarque, naRota, utilizaVerbaPagador, operacao, isDraft, onAndroid, isProntaEntrega, pedidoOrigem) VALUES (102, 11, 1, '2024-05-07', '00:00:00', 85, '', '', 1, 1, 1, '2024-05-09', 'N', 'N', '1', 0, 1, 0, '');
+INSERT INTO pedido (pedidoLocal, cliente, operacaoVenda, dataPedidoLocal, horaPedidoLocal, totalPedido, observacao, ordemFornecimento, id_formaPg, tabelaPreco, condicaoPagto, dataEmbarque, naRota, utilizaVerbaPagador, operacao, isDraft, onAndroid, isProntaEntrega, pedidoOrigem) VALUES (103, 11, 1, '2024-05-07', '23:59:59', 85, '', '', 1, 1, 1, '2024-05-09', 'N', 'N', '1', 0, 1, 0, '');
+INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade, embalagem, obs, distribuido, operacao) VALUES (101, 1, 100, 27.9, 27.9, 10, 'FD', '', 1, '1');
+INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade, embalagem, obs, idCombo, seqCombo, distribuido, operacao) VALUES (102, 1, 101, 8.5, 8.5, 10, 'UN', '', 7, 1, 0, '1');
+INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade, embalagem, obs, distribuido, operacao) VALUES (103, 1, 101, 8.5, 8.5, 10, 'UN', '', 0, '1');
+INSERT INTO pedido_item_distribuido VALUES (101, '100_12_1', 4);
+INSERT INTO pedido_item_bonific (empresa, pedidoLocal, sequencia, produto, preco, quantidade, precoBase, embalagem, operacao, distribuido) VALUES (1, 101, 2, '102', 0, 2, 6.75, 'CX', '5', 1);
+INSERT INTO pedido_item_combo VALUES (102, 7, 1);
+INSERT INTO visitas (cliente, data, motivo, pedido, latitude, longitude, observacao, naRota) VALUES (12, '2024-05-07', 'FECHADO', 0, '-23.5', '-46.6', '', 'S');
