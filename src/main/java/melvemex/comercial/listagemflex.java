@@ -637,7 +637,7 @@ rsub.resume(processBA, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 /**
- * Fills the four total labels from verba_previsao and keeps the SUM of valor in _vsaldofornecedor
+ * Fills the four total labels from verba_previsao and keeps the SUM of saldo in _vsaldofornecedor
  * for the transfer check. Returns 1 to whoever waits on it.
  */
 public static class ResumableSub_Calcula_Total extends BA.ResumableSub {
@@ -665,7 +665,7 @@ _vsql = "SELECT DISTINCT SUM(valor) valor, SUM(saldo) saldo, SUM(entrada) entrad
 _vcursortotal = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcursortotal = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery(_vsql)));
 _vcursortotal.setPosition((int) (0));
-_vsaldofornecedor = _vcursortotal.GetDouble2((int) (0));
+_vsaldofornecedor = _vcursortotal.GetDouble2((int) (1));
 // Two decimals with no grouping, then the dot becomes a comma: 1234.5 shows as "R$ 1234,50".
 mostCurrent._vlabelentrada.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vcursortotal.GetDouble("entrada"),(int) (1),(int) (2),(int) (2),false).replace(".",",")));
 mostCurrent._vlabelsaida.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vcursortotal.GetDouble("saida"),(int) (1),(int) (2),(int) (2),false).replace(".",",")));
@@ -1826,8 +1826,8 @@ break;
 
 case 4:
 this.state = 9;
-// The typed value is checked against _vsaldofornecedor. That field holds column 0 of
-// Calcula_Total's query, the SUM of valor over every row of verba_previsao. An empty field skips
+// The typed value is checked against _vsaldofornecedor. That field holds column 1 of
+// Calcula_Total's query, the SUM of saldo over every row of verba_previsao. An empty field skips
 // this check and is rejected further down.
 if (!mostCurrent._vtextovalor.getText().equals("") && Double.parseDouble(mostCurrent._vtextovalor.getText())>_vsaldofornecedor) { 
 this.state = 6;
