@@ -122,7 +122,8 @@ public class ConsultaPedidosTest {
         a._acb.getObject().findViewWithTag(starter._id_action_atualiza).performClick();
         Host.until(() -> String.valueOf((char) 0xf0d6).equals(cell(a, 0, 0).getText().toString()));
         assertEquals("C", starter._vsql.ExecQuerySingleResult("SELECT statusPedido FROM historicopedido WHERE pedido = 1001"));
-        assertEquals("3", starter._vsql.ExecQuerySingleResult("SELECT count(*) FROM historicopedidoitem WHERE pedido = 1001"));
+        assertEquals("1/3", starter._vsql.ExecQuerySingleResult("SELECT (SELECT count(*) FROM historicopedido WHERE pedido = 1001)"
+                + " || '/' || count(*) FROM historicopedidoitem WHERE pedido = 1001"));
         assertEquals(Arrays.asList("1001", "Nº Pedidos: 1 Valor Total: 530.00"), list(a));
     }
 
