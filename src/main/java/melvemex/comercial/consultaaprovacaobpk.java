@@ -524,10 +524,10 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._vpanelsaldo.IsInitialized()) { 
+if (mostCurrent._vpanelsaldo.IsInitialized() && mostCurrent._vpanelsaldo.getObject().getParent() != null) { 
 mostCurrent._vpanelsaldo.RemoveView();
 return true;
- }else if(mostCurrent._vpanelmostra.IsInitialized()) { 
+ }else if(mostCurrent._vpanelmostra.IsInitialized() && mostCurrent._vpanelmostra.getObject().getParent() != null) { 
 mostCurrent._vpanelmostra.RemoveView();
 return true;
  }else {
@@ -1136,7 +1136,7 @@ final int groupLen7 = group7.getSize()
 ;
 for (; index7 < groupLen7;index7++){
 _e = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(group7.Get(index7)));
-if ((_nm_pedido).equals(BA.ObjectToString(_e.getTag()))) { 
+if (BA.ObjectToString(_e.getTag()).startsWith(_nm_pedido+"_")) { 
 {
 final BA.IterableList group9 = _e;
 final int groupLen9 = group9.getSize()
@@ -1281,9 +1281,9 @@ _y = _y+Common.DipToCurrent((int) (10));
 };
 _y = _y+Common.DipToCurrent((int) (10));
 _sql = "";
-// verba.sql is used here without replacing its placeholders. Column 0 is the payer id and column 1
-// the balance.
-_sql = File.ReadString(File.getDirAssets(),"verba.sql");
+// Placeholders replaced as in _ver_saldo. Column 0 is the payer id and column 1 the balance.
+_sql = File.ReadString(File.getDirAssets(),"verba.sql").replace("[pedido]",_nm_pedido);
+_sql = _sql.replace("[usuario]","'"+mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO")+"'");
 mostCurrent._vcursorsaldo = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery(_sql));
 // Both maps start empty for each order shown, so toggles from a previous order don't carry over.
 mostCurrent._vmapaprovacao.Initialize();
@@ -1373,9 +1373,9 @@ _s = new String[]{""};
 _s = Regex.Split("_",BA.ObjectToString(_tag.getTag()));
 // Goes through double, so "12" becomes 12. A non-numeric order id throws.
 _vpedidoatual = (int)(Double.parseDouble(_s[(int) (0)]));
-// Index 1 exists only when motivoStatus is non-empty, because the split drops trailing empty
-// pieces. A "_" inside the reason keeps only its first part.
-_vmotivoatual = _s[(int) (1)];
+// The split drops trailing empty pieces, so an empty motivoStatus gives no index 1. A "_" inside
+// the reason keeps only its first part.
+_vmotivoatual = _s.length > 1 ? _s[(int) (1)] : "";
 _mostra_item(BA.NumberToString(_vpedidoatual));
 return "";
 }

@@ -705,19 +705,19 @@ return "";
 }
 /**
  * Back removes the balance overlay first, then the detail overlay. When neither panel is
- * initialized it returns False, which lets HandleKeyDelayed finish the activity. Every other key
+ * on screen it returns False, which lets HandleKeyDelayed finish the activity. Every other key
  * is reported as consumed.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 switch (BA.switchObjectToInt(_keycode,anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK)) {
 case 0:
 // back closes the open overlay first
-if (mostCurrent._vpanelsaldo.IsInitialized()) { 
+if (mostCurrent._vpanelsaldo.IsInitialized() && mostCurrent._vpanelsaldo.getObject().getParent() != null) { 
 mostCurrent._vpanelsaldo.RemoveView();
 return anywheresoftware.b4a.keywords.Common.True;
  }else 
 {
-if (mostCurrent._vpanelmostra.IsInitialized()) { 
+if (mostCurrent._vpanelmostra.IsInitialized() && mostCurrent._vpanelmostra.getObject().getParent() != null) { 
 mostCurrent._vpanelmostra.RemoveView();
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -1076,8 +1076,8 @@ final int limit2 = (int) (_p.getNumberOfViews()-1);
 _l2 = (int) (0) ;
 for (;(step2 > 0 && _l2 <= limit2) || (step2 < 0 && _l2 >= limit2) ;_l2 = ((int)(0 + _l2 + step2))  ) {
 _i1.setObject((android.view.ViewGroup)(_p.GetView(_l2).getObject()));
-// The whole card tag, "<order>_<motivoStatus>", is compared with _pedido.
-if ((_pedido).equals(BA.ObjectToString(_i1.getTag()))) { 
+// The card tag is "<order>_<motivoStatus>"; its order part is compared with _pedido.
+if (BA.ObjectToString(_i1.getTag()).startsWith(_pedido+"_")) { 
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 {
 final anywheresoftware.b4a.BA.IterableList views = _i1;
