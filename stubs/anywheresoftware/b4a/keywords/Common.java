@@ -178,27 +178,15 @@ public class Common {
     /** Shows the dialog; its answer is raised as msgbox_result (a DialogResponse value). */
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-        AlertDialog.Builder b = new AlertDialog.Builder(dialogContext(ba)).setMessage(message).setTitle(title)
-                .setCancelable(cancelable);
         final AlertDialog[] dialog = new AlertDialog[1];
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                ba.raiseEvent(dialog[0], "msgbox_result", which);
-            }
-        };
-        if (positive.length() > 0) {
-            b.setPositiveButton(positive, click);
-        }
-        if (cancel.length() > 0) {
-            b.setNeutralButton(cancel, click);
-        }
-        if (negative.length() > 0) {
-            b.setNegativeButton(negative, click);
-        }
-        if (icon != null && icon.IsInitialized()) {
-            b.setIcon(new android.graphics.drawable.BitmapDrawable(ba.context.getResources(), icon.getObject()));
-        }
+        AlertDialog.Builder b = Msgbox.builder(ba, title, positive, cancel, negative,
+                icon == null || !icon.IsInitialized() ? null : icon.getObject(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        ba.raiseEvent(dialog[0], "msgbox_result", which);
+                    }
+                });
+        b.setMessage(message).setCancelable(cancelable);
         dialog[0] = b.create();
         dialog[0].setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override

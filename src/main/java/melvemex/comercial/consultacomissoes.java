@@ -13,16 +13,4 @@ public class consultacomissoes extends Activity {
     public static String _process_globals() {
         return "";
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mostCurrent = this;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mostCurrent = null;
-    }
 }

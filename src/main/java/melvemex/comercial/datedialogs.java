@@ -2,9 +2,6 @@ package melvemex.comercial;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -34,7 +31,6 @@ public class datedialogs extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public ActivityWrapper _activity = null;
 public long _dateselected = 0L;
 private int _resposta = 0;
-private boolean _fechado = false;
 public String  _class_globals() throws Exception{
 _activity = new ActivityWrapper();
 _dateselected = 0L;
@@ -61,18 +57,8 @@ _dateselected = _c.getTimeInMillis();}
 _d.setTitle(_titulo);
 _d.setButton(DialogInterface.BUTTON_POSITIVE,"OK",_botao);
 _d.setButton(DialogInterface.BUTTON_NEGATIVE,"Cancelar",_botao);
-_d.setOnDismissListener(dialog -> _fechado = true);
 _resposta = DialogResponse.CANCEL;
-_fechado = false;
-Msgbox.track(_d);
-_d.show();
-MessageQueue _fila = Looper.myQueue();
-Method _next = MessageQueue.class.getDeclaredMethod("next");
-_next.setAccessible(true);
-while (!_fechado) {
-Message _m = (Message) _next.invoke(_fila);
-_m.getTarget().dispatchMessage(_m);
-}
+Msgbox.showModal(_d);
 return _resposta;
 }
 @Override

@@ -2,15 +2,8 @@
 // custom-view dialog shown modally (Show returns the DialogResponse), both android.app.AlertDialog.
 package anywheresoftware.b4a.agraham.dialogs;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -20,31 +13,10 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
-import java.lang.reflect.Method;
 
 public class InputDialog {
     private int inputType = InputType.TYPE_CLASS_TEXT;
     private String input = "";
-
-    static AlertDialog.Builder builder(BA ba, String title, String positive, String cancel, String negative,
-            Bitmap icon, DialogInterface.OnClickListener l) {
-        Activity a = ba.currentActivity();
-        Context c = a != null ? a : ba.context;
-        AlertDialog.Builder b = new AlertDialog.Builder(c).setTitle(title);
-        if (icon != null) {
-            b.setIcon(new BitmapDrawable(c.getResources(), icon));
-        }
-        if (positive.length() > 0) {
-            b.setPositiveButton(positive, l);
-        }
-        if (cancel.length() > 0) {
-            b.setNeutralButton(cancel, l);
-        }
-        if (negative.length() > 0) {
-            b.setNegativeButton(negative, l);
-        }
-        return b;
-    }
 
     public void setInputType(int type) {
         inputType = type;
@@ -65,7 +37,7 @@ public class InputDialog {
         final EditText edit = new EditText(ba.currentActivity() != null ? ba.currentActivity() : ba.context);
         edit.setInputType(inputType);
         edit.setText(input);
-        d[0] = builder(ba, title, positive, cancel, negative, icon, (dialog, which) -> {
+        d[0] = Msgbox.builder(ba, title, positive, cancel, negative, icon, (dialog, which) -> {
             input = edit.getText().toString();
             ba.raiseEvent(d[0], "dialog_result", which);
         }).setMessage(message).setView(edit).setCancelable(cancelable)
@@ -78,7 +50,6 @@ public class InputDialog {
     public static class CustomDialog {
         private BALayout panel;
         private int result;
-        private boolean closed;
 
         public void AddView(View view, int left, int top, int width, int height) {
             if (panel == null) {
@@ -90,18 +61,8 @@ public class InputDialog {
         /** Shows the dialog and waits for it to close, running the main looper's messages meanwhile. */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) throws Exception {
             result = DialogResponse.CANCEL;
-            closed = false;
-            AlertDialog d = builder(ba, title, positive, cancel, negative, icon, (dialog, which) -> result = which)
-                    .setView(panel).setOnDismissListener(dialog -> closed = true).create();
-            Msgbox.track(d);
-            d.show();
-            MessageQueue queue = Looper.myQueue();
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            while (!closed) {
-                Message m = (Message) next.invoke(queue);
-                m.getTarget().dispatchMessage(m);
-            }
+            Msgbox.showModal(Msgbox.builder(ba, title, positive, cancel, negative, icon, (dialog, which) -> result = which)
+                    .setView(panel).create());
             return result;
         }
     }
