@@ -322,10 +322,6 @@ public class BA {
         Log.i("B4A", msg);
     }
 
-    public static void LogError(String msg) {
-        Log.e("B4A", msg);
-    }
-
     public static String NumberToString(double value) {
         if (value == Math.floor(value) && !Double.isInfinite(value) && Math.abs(value) < 1e15) {
             return String.valueOf((long) value);
@@ -362,10 +358,6 @@ public class BA {
             return ((Number) o).doubleValue();
         }
         return Double.parseDouble(String.valueOf(o));
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
     }
 
     /** The position of the first value equal to o, or -1 (the Select Case of the generated code). */

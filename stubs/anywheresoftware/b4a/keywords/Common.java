@@ -98,10 +98,6 @@ public class Common {
         return Math.round(d * f) / f;
     }
 
-    public static String NumberFormat(double number, int minInt, int maxFraction) {
-        return NumberFormat2(number, minInt, maxFraction, 0, true);
-    }
-
     public static String NumberFormat2(double number, int minInt, int maxFraction, int minFraction, boolean grouping) {
         DecimalFormat f = new DecimalFormat("", DecimalFormatSymbols.getInstance(BA.cul));
         f.setMinimumIntegerDigits(minInt);

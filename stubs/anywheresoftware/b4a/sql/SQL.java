@@ -105,14 +105,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
             return getObject().getInt(index);
         }
 
-        public Long GetLong(String name) {
-            return GetLong2(column(name));
-        }
-
-        public Long GetLong2(int index) {
-            return getObject().getLong(index);
-        }
-
         public Double GetDouble(String name) {
             return GetDouble2(column(name));
         }

@@ -23,10 +23,6 @@ public class JSONParser {
         return AbsObjectWrapper.ConvertToWrapper(new List(), toJava((JSONArray) tokener.nextValue()));
     }
 
-    public Map NextObject() throws JSONException {
-        return AbsObjectWrapper.ConvertToWrapper(new Map(), toJava((JSONObject) tokener.nextValue()));
-    }
-
     /** JSON objects become maps (keys in text order), arrays lists, and null a Java null. */
     private static Object toJava(Object v) throws JSONException {
         if (v instanceof JSONObject) {
@@ -62,10 +58,6 @@ public class JSONParser {
 
         public String ToString() {
             return json.toString();
-        }
-
-        public String ToPrettyString(int indent) throws JSONException {
-            return json instanceof JSONObject ? ((JSONObject) json).toString(indent) : ((JSONArray) json).toString(indent);
         }
     }
 }
