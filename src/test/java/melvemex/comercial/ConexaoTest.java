@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,6 +70,14 @@ public class ConexaoTest {
         waitForTheAnswer();
         assertTrue(Host.nextActivity() instanceof utilscomunicacao2);
         assertEquals("S", starter._vsql.ExecQuerySingleResult("SELECT ID_AMBIENTE FROM CONFIGURACOES"));
+    }
+
+    @Test
+    public void withoutANetworkConexaoSaysSo() throws Exception {
+        main m = seller("stubs/backend/dados.json");
+        shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MenuTest.click(m, "Conexão");
+        assertEquals("Aparelho sem conexão de internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.PowerManager;
 import android.os.Process;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +46,10 @@ public class MenuTest {
         assertTrue(open(m, "Configuração") instanceof utilsconfiguracao);
         assertTrue(open(m, "Atualiza Versão") instanceof utilsatualizaversao);
 
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
         click(m, "Sair");
+        assertFalse(lock.isHeld());
         assertFalse(starter._vsql.IsInitialized());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         m._activity_resume();
