@@ -81,7 +81,7 @@ public class BA {
     }
 
     /** A static module's BA: an activity's (with its layout and process BA) or a process / service BA. */
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String pkg, String className) {
         this.context = context;
         this.vg = vg;
         this.processBA = processBA;
@@ -92,7 +92,7 @@ public class BA {
         }
         if (applicationContext == null) {
             applicationContext = (Application) context.getApplicationContext();
-            packageName = notUsed;
+            packageName = pkg;
         }
         anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
         if (processBA != null) {
