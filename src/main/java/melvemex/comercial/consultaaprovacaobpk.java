@@ -1281,9 +1281,9 @@ _y = _y+Common.DipToCurrent((int) (10));
 };
 _y = _y+Common.DipToCurrent((int) (10));
 _sql = "";
-// Placeholders replaced as in _ver_saldo. Column 0 is the payer id and column 1 the balance.
-_sql = File.ReadString(File.getDirAssets(),"verba.sql").replace("[pedido]",_nm_pedido);
-_sql = _sql.replace("[usuario]","'"+mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO")+"'");
+// verba.sql has no placeholders and is used as it is. Column 0 is the payer id; the balance is read
+// from its saldo column.
+_sql = File.ReadString(File.getDirAssets(),"verba.sql");
 mostCurrent._vcursorsaldo = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery(_sql));
 // Both maps start empty for each order shown, so toggles from a previous order don't carry over.
 mostCurrent._vmapaprovacao.Initialize();
@@ -1316,11 +1316,11 @@ _mlabel = new LabelWrapper();
 _mlabel.Initialize(mostCurrent.activityBA,"");
 _mlabel.setGravity(Gravity.RIGHT);
 // swap separators to the 1.234,56 format
-_mlabel.setText(BA.ObjectToCharSequence(Common.NumberFormat2(mostCurrent._vcursorsaldo.GetDouble2((int) (1)).doubleValue(),(int) (1),(int) (2),(int) (2),true).replace(",", "|").replace(".",",").replace("|",".")));
+_mlabel.setText(BA.ObjectToCharSequence(Common.NumberFormat2(mostCurrent._vcursorsaldo.GetDouble("saldo").doubleValue(),(int) (1),(int) (2),(int) (2),true).replace(",", "|").replace(".",",").replace("|",".")));
 mostCurrent._vpanelmostra.getPanel().AddView((View)(_mlabel.getObject()),Common.PerXToCurrent((float) (70),mostCurrent.activityBA),_y,Common.PerXToCurrent((float) (25),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 // The balance is stored under the payer id, rounded to two decimals. _botaoverba_click charges
 // against it, and _bntaprova_click checks key "2".
-mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursorsaldo.GetString2(0)),(Object)(Common.Round2(mostCurrent._vcursorsaldo.GetDouble2((int) (1)),(int) (2))));
+mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursorsaldo.GetString2(0)),(Object)(Common.Round2(mostCurrent._vcursorsaldo.GetDouble("saldo"),(int) (2))));
 _y = _y+Common.DipToCurrent((int) (20));
  }
 };

@@ -171,18 +171,23 @@ public class AprovacaoTest {
     }
 
     @Test
-    public void olderScreenStartedByIntentListsAndApproves() throws Exception {
-        start("");
+    public void olderScreenStartedByIntentChargesABonusToItsPayerAndApprovesWithinTheBalances() throws Exception {
+        start("INSERT INTO verba_pagador VALUES ('7', 'DISTRIB NORTE', 140, 95.5);\n"
+                + "INSERT INTO verba_pagador_fornecedor (idPagador, pagador) VALUES ('7', 'DISTRIB NORTE');\n");
         Activity a = Robolectric.buildActivity(consultaaprovacaobpk.class,
                 new Intent(Host.app(), consultaaprovacaobpk.class)).setup().get();
         Host.idle();
         assertTrue(screen(a).containsAll(List.of("2 Pedidos", "Pedido: 101", "Pedido: 102")));
-        card(consultaaprovacaobpk.mostCurrent._sv.getPanel().getObject(), 1);
+        card(consultaaprovacaobpk.mostCurrent._sv.getPanel().getObject(), 0);
         List<String> detail = Host.texts(consultaaprovacaobpk.mostCurrent._vpanelmostra.getObject());
-        assertEquals(List.of("Pedido: 102", "Cliente: PADARIA LUA", "Produto: 13 - "), detail.subList(0, 3));
+        assertEquals(List.of("Pedido: 101", "Cliente: MERCADO SOL", "Produto: 11 - "), detail.subList(0, 3));
+        assertTrue(detail.toString(), detail.toString().contains("DISTRIB NORTE, 140,00") && detail.contains("500,00"));
+        TextView bonus = click(a, TextView.class, String.valueOf((char) 62091));
+        assertEquals(String.valueOf((char) 61528), bonus.getText().toString());
         click(a, TextView.class, "APROVAR");
-        assertEquals("L|", q("SELECT status||'|'||pagador FROM pedido_aprovacao WHERE pedidoLocal = 102"));
-        assertNull(q("SELECT status FROM pedido_aprovacao WHERE pedidoLocal = 101"));
+        assertEquals("L|[{\"pagador\":\"7\",\"sequencia\":\"1\"}]",
+                q("SELECT status||'|'||pagador FROM pedido_aprovacao WHERE pedidoLocal = 101"));
+        assertNull(q("SELECT status FROM pedido_aprovacao WHERE pedidoLocal = 102"));
         back(a);
         assertTrue(a.isFinishing());
     }
