@@ -704,9 +704,9 @@ _local = (starter._peditens)(_xdigitados.Get(_linha));
 _forproduto = _pega_fornecedor_teclado(_local.Produto);
 if ((_local.Produto).equals(_produto) == false && (_forlocal).equals(_forproduto)) { 
 // discount already given on other items of the same supplier
-if (utils._val(ba,_local.Preco.replace(",","."))<_vprecobase) { 
-__c.LogImpl("857278483","Dif: "+_forlocal+" -> "+BA.NumberToString(__c.Round2((_vprecobase-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2))),0);
-_vsaldofor = _vsaldofor+__c.Round2((_vprecobase-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2));
+if (utils._val(ba,_local.Preco.replace(",","."))<utils._val(ba,_local.PrecoBase.replace(",","."))) { 
+__c.LogImpl("857278483","Dif: "+_forlocal+" -> "+BA.NumberToString(__c.Round2((utils._val(ba,_local.PrecoBase.replace(",","."))-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2))),0);
+_vsaldofor = _vsaldofor+__c.Round2((utils._val(ba,_local.PrecoBase.replace(",","."))-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2));
 _flex.Put((Object)(_forproduto),(Object)(_vsaldofor+utils._val(ba,BA.ObjectToString(_flex.GetDefault((Object)(_forproduto),(Object)(0))))));
  };
  }else if((_local.Produto).equals(_produto) && utils._val(ba,_xeditvalor.getText().replace(",","."))<_vprecobase) { 

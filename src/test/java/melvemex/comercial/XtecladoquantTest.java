@@ -75,9 +75,20 @@ public class XtecladoquantTest {
         pedido = Robolectric.buildActivity(Pedido.class).setup().get();
     }
 
-    void open() throws Exception {
+    /** Opens the keypad on product 10; the items are those already in the order (product, quantity, price, base). */
+    void open(String... itens) throws Exception {
         List digitados = new List();
         digitados.Initialize();
+        for (String i : itens) {
+            String[] campos = i.split(" ");
+            starter._peditens item = new starter._peditens();
+            item.Initialize();
+            item.Produto = campos[0];
+            item.Quant = campos[1];
+            item.Preco = campos[2];
+            item.PrecoBase = campos[3];
+            digitados.Add(item);
+        }
         keypad = new xtecladoquant();
         keypad._initialize(Pedido.processBA, pedido.host, Pedido.class, "Teclado_Retorno", edit(), edit(), edit(),
                 "N", "", 2, "10", digitados);
@@ -146,5 +157,12 @@ public class XtecladoquantTest {
         tier.performClick();
         press("1", "2", "SALVAR");
         assertEquals("[SALVAR 12,00_111,82_CX]", Pedido.answers.toString());
+    }
+
+    @Test
+    public void flexUsedOnOtherItemsOfTheSupplierIsMeasuredAgainstEachItemsOwnBasePrice() throws Exception {
+        starter._vsql.ExecNonQuery("INSERT INTO produto (idProduto, nome, fornecedor) VALUES (11, 'CAFE 1KG', 5), (12, 'CHA', 5)");
+        open("11 3 11,50 12,00", "12 2 9,00 9,00");
+        assertTrue(shown(), shown().contains("50.00, FLEX Saldo, 1.50, FLEX Usado, 48.50, FLEX Restante"));
     }
 }
