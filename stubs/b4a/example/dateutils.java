@@ -1,8 +1,6 @@
 // Stand-in for the DateUtils library's code module: its Period type (dateutils1 fills it).
 package b4a.example;
 
-import anywheresoftware.b4a.BA;
-
 public class dateutils {
 
     public static class _period {
@@ -22,11 +20,6 @@ public class dateutils {
             Hours = 0;
             Minutes = 0;
             Seconds = 0;
-        }
-
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
         }
     }
 

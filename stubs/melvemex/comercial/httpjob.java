@@ -9,7 +9,6 @@ import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 import java.nio.charset.StandardCharsets;
 
 public class httpjob extends B4AClass.ImplB4AClass {
-    public String _jobname = "";
     public boolean _success = false;
     public String _errormessage = "";
     public Object _target = null;
@@ -18,7 +17,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
     public String _initialize(BA _ba, String _name, Object _target) throws Exception {
         ba = _ba;
-        _jobname = _name;
         this._target = _target;
         _req = new OkHttpClientWrapper.OkHttpRequest();
         return "";

@@ -24,6 +24,7 @@ import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,6 +128,7 @@ public class Common {
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
+        Phone.LogCat.write(message);
     }
 
     public static B4AException LastException(BA ba) {

@@ -80,15 +80,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         changed();
     }
 
-    public void Clear() {
-        adapter().clear();
-        changed();
-    }
-
-    public int getSize() {
-        return adapter().getCount();
-    }
-
     public String GetItem(int index) {
         return adapter().getItem(index);
     }

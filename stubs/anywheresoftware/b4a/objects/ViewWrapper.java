@@ -49,11 +49,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getLayoutParams();
     }
 
-    public int getLeft() {
-        ViewGroup.LayoutParams p = getObject().getLayoutParams();
-        return p instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) p).left : getObject().getLeft();
-    }
-
     public void setLeft(int left) {
         ((BALayout.LayoutParams) lp()).left = left;
         getObject().requestLayout();

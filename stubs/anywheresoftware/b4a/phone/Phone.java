@@ -4,11 +4,14 @@ package anywheresoftware.b4a.phone;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import anywheresoftware.b4a.BA;
+
+import java.nio.charset.StandardCharsets;
 
 public class Phone {
     private static final String[] PHONE_TYPES = {"NONE", "GSM", "CDMA", "SIP"};
@@ -93,16 +96,40 @@ public class Phone {
     public static class PhoneId {
     }
 
-    /** The log reader: here it only records that it runs and delivers no data. */
+    /**
+     * The log reader: while started, hands each line that the runtime's Log writes (tag B4A) to its LogCatData
+     * event, as bytes; on the main thread at once, from another thread through the main thread's queue.
+     */
     public static class LogCat {
-        private boolean running;
+        private static LogCat started;
+        private BA ba;
+        private String event;
 
         public void LogCatStart(BA ba, String[] args, String eventName) {
-            running = true;
+            this.ba = ba;
+            event = eventName + "_logcatdata";
+            started = this;
         }
 
         public void LogCatStop() {
-            running = false;
+            if (started == this) {
+                started = null;
+            }
+        }
+
+        /** Called by the runtime's Log for each line it writes. */
+        public static void write(String line) {
+            LogCat reader = started;
+            if (reader == null) {
+                return;
+            }
+            byte[] data = (line + "\n").getBytes(StandardCharsets.UTF_8);
+            Object[] params = {data, data.length};
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                reader.ba.raiseEvent(reader, reader.event, params);
+            } else {
+                reader.ba.raiseEventFromDifferentThread(reader, null, 0, reader.event, false, params);
+            }
         }
     }
 }

@@ -2,7 +2,6 @@ package melvemex.comercial;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.sql.SQL;
@@ -35,12 +34,10 @@ _sql.ExecNonQuery2("INSERT INTO ["+_tabela+"] ("+_colunas+") VALUES ("+_valores+
 }
 return "";
 }
-// Before main's migrations: the database is open and has its CONFIGURACOES row.
+// Before main's migrations: the database is open.
 public static String  _verifica_banco(BA _ba) throws Exception{
 if (!starter._vsql.IsInitialized()) {
 starter._vsql.Initialize(starter._vpathdb,"Database.db3",false);};
-if ((starter._vsql.ExecQuerySingleResult("SELECT COUNT(*) FROM CONFIGURACOES")).equals("0")) {
-starter._vsql.ExecNonQuery2("INSERT INTO CONFIGURACOES (CD_USUARIO, DS_SENHA, ID_AMBIENTE, END_ACESSO, END_AMBIENTE, END_VERSAO, END_VERSAO_HOMOLOGACAO) VALUES (?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{"","","N","","","",""}));};
 return "";
 }
 }

@@ -71,14 +71,8 @@ return _painel.GetView(_i);};
 }
 return new ConcreteViewWrapper();
 }
-// The app's database, opened again when a screen closed it (main's menu reads it on resume before reopening it).
-private static anywheresoftware.b4a.sql.SQL _banco() throws Exception{
-if (!starter._vsql.IsInitialized()) {
-starter._vsql.Initialize(starter._vpathdb,"Database.db3",false);};
-return starter._vsql;
-}
 public static String  _get_parametro(BA _ba,String _nome) throws Exception{
-String _valor = _banco().ExecQuerySingleResult2("SELECT valor FROM parametros WHERE nome = ?",new String[]{_nome});
+String _valor = starter._vsql.ExecQuerySingleResult2("SELECT valor FROM parametros WHERE nome = ?",new String[]{_nome});
 return _valor == null ? "" : _valor;
 }
 // The screen diagonal in inches.
@@ -92,7 +86,7 @@ return (int) (_val(_ba,_item.indexOf("-") < 0 ? _item : _item.substring(0,_item.
 }
 // The type of the configured user (vendedor.tipo); -1 when there is none.
 public static int  _gettipousuario(BA _ba) throws Exception{
-String _usuario = _banco().ExecQuerySingleResult("SELECT CD_USUARIO FROM CONFIGURACOES");
+String _usuario = starter._vsql.ExecQuerySingleResult("SELECT CD_USUARIO FROM CONFIGURACOES");
 if (_usuario == null || _usuario.trim().equals("")) {
 return -1;};
 String _tipo = starter._vsql.ExecQuerySingleResult2("SELECT tipo FROM vendedor WHERE id = ?",new String[]{_usuario.trim()});
@@ -114,7 +108,7 @@ public static String  _se(BA _ba,boolean _condicao,String _verdadeiro,String _fa
 return _condicao ? _verdadeiro : _falso;
 }
 public static String  _set_parametro(BA _ba,String _nome,String _valor) throws Exception{
-_banco().ExecNonQuery2("INSERT OR REPLACE INTO parametros (nome, valor) VALUES (?, ?)",Common.ArrayToList(new Object[]{_nome,_valor}));
+starter._vsql.ExecNonQuery2("INSERT OR REPLACE INTO parametros (nome, valor) VALUES (?, ?)",Common.ArrayToList(new Object[]{_nome,_valor}));
 return "";
 }
 // Refuses the screens that need a configured user.

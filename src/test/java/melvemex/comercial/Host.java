@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Does the host's part for the app under Robolectric: the back end, the starter, main, and what the app starts. */
 public final class Host {
@@ -85,9 +88,14 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Creates the starter as Android does before any activity, then runs the given SQL on the app's database. */
+    /**
+     * Creates the starter as Android does before any activity, on a phone with Wi-Fi on and external storage
+     * mounted, then runs the given SQL on the app's database.
+     */
     public static void startStarter(String sql, String... permissions) throws Exception {
         shadowOf(app()).grantPermissions(permissions);
+        Settings.Global.putInt(app().getContentResolver(), "wifi_on", 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildService(starter.class).create().startCommand(0, 1);
         if (sql != null) {
             for (String statement : sql.split(";\\s*\n")) {

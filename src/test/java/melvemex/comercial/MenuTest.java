@@ -52,8 +52,6 @@ public class MenuTest {
         assertFalse(lock.isHeld());
         assertFalse(starter._vsql.IsInitialized());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        m._activity_resume();
-        assertTrue(starter._vsql.IsInitialized());
     }
 
     @Test

@@ -3,17 +3,14 @@ package melvemex.comercial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-import android.provider.Settings;
-
 import java.io.File;
+import java.net.URLDecoder;
 import java.time.LocalTime;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** utilscomunicacaoservico: the timer's automatic send, the crash file and the stock, against backend.Servidor. */
@@ -21,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ServicoEnvioTest {
     static void start(String sql) throws Exception {
         Host.startServer("src/test/resources/servico.json");
-        Settings.Global.putInt(Host.app().getContentResolver(), "wifi_on", 1);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.startMain(Host.read(sql), MainTest.PERMISSIONS);
         Host.startServices();
     }
@@ -120,7 +115,9 @@ public class ServicoEnvioTest {
         tick();
         Host.until(() -> !erros[0].exists());
         assertEquals(1, Host.server.erros().size());
-        assertTrue(Host.server.erros().get(0).getString("erro").contains("NumberFormatException"));
+        // The starter's log reader kept the app's log lines (the starter logged its location connection) before the trace.
+        String erro = URLDecoder.decode(Host.server.erros().get(0).getString("erro"), "UTF-8");
+        assertTrue(erro, erro.contains("erro=Connection Sucess\n") && erro.contains("java.lang.NumberFormatException"));
     }
 
     @Test

@@ -48,10 +48,6 @@ public class JSONParser {
     public static class JSONGenerator {
         private Object json;
 
-        public void Initialize(Map map) {
-            json = new JSONObject(map.getObject());
-        }
-
         public void Initialize2(List list) {
             json = new JSONArray(list.getObject());
         }

@@ -12,25 +12,12 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         setObject(new ArrayList<Object>());
     }
 
-    /** Shares the given list's items. */
-    public void Initialize2(List items) {
-        setObject(items.getObject());
-    }
-
     public void Add(Object item) {
         getObject().add(item);
     }
 
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public int IndexOf(Object item) {
-        return getObject().indexOf(item);
     }
 
     public int getSize() {

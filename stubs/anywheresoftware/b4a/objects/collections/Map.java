@@ -33,10 +33,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
         return getObject().size();
     }
 
-    public void Clear() {
-        getObject().clear();
-    }
-
     public Object GetKeyAt(int index) {
         return at(getObject().keySet().iterator(), index);
     }
