@@ -4,7 +4,6 @@ package anywheresoftware.b4a.phone;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Build;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -98,7 +97,7 @@ public class Phone {
 
     /**
      * The log reader: while started, hands each line that the runtime's Log writes (tag B4A) to its LogCatData
-     * event, as bytes; on the main thread at once, from another thread through the main thread's queue.
+     * event, as bytes, at once (the app logs on the main thread).
      */
     public static class LogCat {
         private static LogCat started;
@@ -124,12 +123,7 @@ public class Phone {
                 return;
             }
             byte[] data = (line + "\n").getBytes(StandardCharsets.UTF_8);
-            Object[] params = {data, data.length};
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                reader.ba.raiseEvent(reader, reader.event, params);
-            } else {
-                reader.ba.raiseEventFromDifferentThread(reader, null, 0, reader.event, false, params);
-            }
+            reader.ba.raiseEvent(reader, reader.event, data, data.length);
         }
     }
 }
