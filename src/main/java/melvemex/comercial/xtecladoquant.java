@@ -249,6 +249,7 @@ if (_insert.getRowCount()>0) {
 _insert.setPosition((int) (0));
 _vsaldoflex = _insert.GetDouble2((int) (0));
  };
+_insert.Close();
 _posicaopainel = __c.DipToCurrent((int) (10));
 if (_c.getRowCount()>0) { 
 final int limit94 = (int) (_c.getRowCount()-1);
@@ -305,6 +306,7 @@ _scrteclado.getPanel().AddView((View)(_vradio.getObject()),__c.DipToCurrent((int
 _posicaopainel = (int) (_posicaopainel+__c.DipToCurrent((int) (28)));
  }
  };
+_escalonado.Close();
  };
  }
 else {
@@ -357,10 +359,12 @@ _scrteclado.getPanel().AddView((View)(_vradio.getObject()),__c.DipToCurrent((int
 _posicaopainel = (int) (_posicaopainel+__c.DipToCurrent((int) (28)));
  }
  };
+_escalonado.Close();
  };
  }
  }
 };
+_c.Close();
 _altura = (int) (_posicaopainel+__c.DipToCurrent((int) (10)));
 _scrteclado.getPanel().setHeight(_altura);
 _scrteclado.setHeight(_altura);
@@ -1150,8 +1154,8 @@ case 101:
 // result: quantidade_preco_embalagem
 state = 102;
 _vstr2 = "";
-_vstr2 = parent.__c.NumberFormat2(Double.parseDouble(parent._xeditquant.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
-_vstr2 = _vstr2+"_"+parent.__c.NumberFormat2(Double.parseDouble(parent._xeditvalor.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
+_vstr2 = parent.__c.NumberFormat2(utils._val(ba,parent._xeditquant.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
+_vstr2 = _vstr2+"_"+parent.__c.NumberFormat2(utils._val(ba,parent._xeditvalor.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
 _vstr2 = _vstr2+"_"+_vstr[(int) (0)];
 parent.__c.CallSubNew3(ba,parent._xmodulo,parent._xretorno,_sbutton.getTag(),(Object)(_vstr2));
 break;
@@ -1401,8 +1405,8 @@ break;
 case 174:
 state = 175;
 _vstr2 = "";
-_vstr2 = parent.__c.NumberFormat2(Double.parseDouble(parent._xeditquant.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
-_vstr2 = _vstr2+"_"+parent.__c.NumberFormat2(Double.parseDouble(parent._xeditvalor.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
+_vstr2 = parent.__c.NumberFormat2(utils._val(ba,parent._xeditquant.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
+_vstr2 = _vstr2+"_"+parent.__c.NumberFormat2(utils._val(ba,parent._xeditvalor.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),parent.__c.False).replace(".",",");
 _vstr2 = _vstr2+"_"+_vstr[(int) (0)];
 parent.__c.CallSubNew3(ba,parent._xmodulo,parent._xretorno,_sbutton.getTag(),(Object)(_vstr2));
 break;

@@ -157,6 +157,10 @@ public class XtecladoquantTest {
         tier.performClick();
         press("1", "2", "SALVAR");
         assertEquals("[SALVAR 12,00_111,82_CX]", Pedido.answers.toString());
+        open();
+        ((ViewGroup) ((ViewGroup) keypad._xpanelteclado.getObject().getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        press("1", "2", "ENTER", "BSP", "BSP", "BSP", "BSP", "BSP", "BSP", ",", "SALVAR"); // the price is only a comma
+        assertEquals("SALVAR 12,00_0,00_CX", Pedido.answers.get(1));
     }
 
     @Test
