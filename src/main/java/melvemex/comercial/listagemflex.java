@@ -572,6 +572,7 @@ mostCurrent._spfornecedor.setTag((Object)(_vcursortemp.GetString2((int) (2))));
  }else {
 mostCurrent._spfornecedor.Add("0-Nenhum Fornecedor com Saldo");
  };
+_vcursortemp.Close();
 mostCurrent._paneldados.AddView((View)(mostCurrent._spfornecedor.getObject()),Common.DipToCurrent((int) (10)),_vtop,(int) (mostCurrent._paneldados.getWidth()-Common.DipToCurrent((int) (45))),Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._spfornecedor.getObject()))),_dcolor,(int) (5));
 _vtop = (int) (_vtop+Common.DipToCurrent((int) (40)));
@@ -671,6 +672,7 @@ mostCurrent._vlabelentrada.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFo
 mostCurrent._vlabelsaida.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vcursortotal.GetDouble("saida"),(int) (1),(int) (2),(int) (2),false).replace(".",",")));
 mostCurrent._vlabelsaldo.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vcursortotal.GetDouble("saldo"),(int) (1),(int) (2),(int) (2),false).replace(".",",")));
 mostCurrent._vlabelprevisao.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vcursortotal.GetDouble("valor"),(int) (1),(int) (2),(int) (2),false).replace(".",",")));
+_vcursortotal.Close();
 // The sub returns 100 ms after the labels are set.
 Common.Sleep(mostCurrent.activityBA,this,(int) (100));
 this.state = 1;
@@ -948,6 +950,8 @@ this.state = -1;
 // keeps its newlines.
 File.WriteString(mostCurrent._starter._rp.GetSafeDirDefaultExternal(""),"XXX.SQL",_vquery.replace("\n"," "));
 // _vcursor must be assigned before CarregaGrid runs, since the grid reads it directly.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery(_vquery)));
 Common.WaitFor("complete", processBA, this, _carregagrid());
 this.state = 7;
@@ -1510,6 +1514,8 @@ _vpanelsize = Common.DipToCurrent((int) (130));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando..."),false);
 // The LEFT JOIN keeps rows whose supplier has no fornecedor entry; their nome column is NULL.
 _vquery = "SELECT DISTINCT vp.fornecedor fornecedor, valor, saldo, entrada, saida, fo.nome nome FROM verba_previsao vp LEFT JOIN fornecedor fo ON fo.id = vp.fornecedor";
+if (mostCurrent._vcursorfornec.IsInitialized()) { 
+mostCurrent._vcursorfornec.Close();};
 mostCurrent._vcursorfornec = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery(_vquery)));
 break;
 
@@ -1829,7 +1835,7 @@ this.state = 9;
 // The typed value is checked against _vsaldofornecedor. That field holds column 1 of
 // Calcula_Total's query, the SUM of saldo over every row of verba_previsao. An empty field skips
 // this check and is rejected further down.
-if (!mostCurrent._vtextovalor.getText().equals("") && Double.parseDouble(mostCurrent._vtextovalor.getText())>_vsaldofornecedor) { 
+if (!mostCurrent._vtextovalor.getText().equals("") && mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())>_vsaldofornecedor) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -1884,7 +1890,7 @@ return;
 
 case 17:
 this.state = 22;
-if (!mostCurrent._vtextovalor.getText().equals("")) { 
+if (mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())>0) { 
 this.state = 19;
 }else {
 this.state = 21;
@@ -1893,7 +1899,7 @@ break;
 
 case 19:
 this.state = 22;
-_strsql[(int) (5)] = mostCurrent._vtextovalor.getText();
+_strsql[(int) (5)] = BA.NumberToString(mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText()));
 break;
 
 case 21:
@@ -1928,10 +1934,8 @@ mostCurrent._starter._vsql.BeginTransaction();
 mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO flex VALUES (0,?,?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(_strsql));
 // Second row: the same transfer booked against the current user with a negative value.
 _strsql[(int) (2)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO");
-// The value is negated as a double and turned back into text, so "150.5" becomes "-150.5". The
-// field must parse with a dot decimal point, or Double.parseDouble throws NumberFormatException
-// before the second row is written.
-_strsql[(int) (5)] = BA.NumberToString(Double.parseDouble(mostCurrent._vtextovalor.getText())*-1);
+// The value is negated as a double and turned back into text, so "150.5" becomes "-150.5".
+_strsql[(int) (5)] = BA.NumberToString(mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())*-1);
 mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO flex VALUES (0,?,?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(_strsql));
 mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();

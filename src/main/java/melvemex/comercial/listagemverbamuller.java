@@ -618,6 +618,7 @@ mostCurrent._spfornecedor.setTag((Object)(_cursorf.GetString2((int) (2))));
  }else {
 mostCurrent._spfornecedor.Add("0-Nenhum Fornecedor com Saldo");
  };
+_cursorf.Close();
 // _paneldados already got its width from the AddView into _panelverba above, so each field is that
 // width less 45dp.
 mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._spfornecedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vedit,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
@@ -729,6 +730,7 @@ _vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _vlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) mostCurrent._utils._findviewbytag(mostCurrent.activityBA,mostCurrent._vpaneltab,"TOTAL").getObject());
 // Two decimals, no grouping, then the dot becomes a comma: 1500 shows as R$ 1500,00.
 _vlabel.setText(BA.ObjectToCharSequence("R$ "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_vcursortotal.GetDouble2((int) (0)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False).replace(".",",")));
+_vcursortotal.Close();
 // Completes with 1 for the caller waiting on complete.
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,1);
 return;
@@ -935,6 +937,8 @@ case 6:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._starter._rp.GetSafeDirDefaultExternal(""),"XXX.SQL",_vquery.replace("\n"," "));
 // Runs with the collected arguments, in the order _bindparams found the placeholders.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2(_vquery,_vargs.toArray(new String[0]))));
 // Waits for the grid, so when the row count is returned _vpanelfornec already has the final height
 // the click handler reads.
@@ -1006,6 +1010,8 @@ _vargs = new java.util.ArrayList<String>();
 // header selection.
 _vquery = _bindparams(_vquery,new String[]{"[doador]","[recebedor]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO")),mostCurrent._vspusuarioverba.getSelectedItem().substring((int) (0),mostCurrent._vspusuarioverba.getSelectedItem().indexOf("-"))},_vargs);
 anywheresoftware.b4a.keywords.Common.LogImpl("841156625",_vquery,0);
+if (mostCurrent._vcursorfornec.IsInitialized()) { 
+mostCurrent._vcursorfornec.Close();};
 mostCurrent._vcursorfornec.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2(_vquery,_vargs.toArray(new String[0]))));
 break;
 
@@ -1896,7 +1902,7 @@ break;
 case 4:
 this.state = 9;
 // An empty value is reported further below
-if (!mostCurrent._vtextovalor.getText().equals("") && Double.parseDouble(mostCurrent._vtextovalor.getText())>_vsaldofornecedor) { 
+if (!mostCurrent._vtextovalor.getText().equals("") && mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())>_vsaldofornecedor) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -1952,7 +1958,7 @@ return;
 
 case 17:
 this.state = 22;
-if (!mostCurrent._vtextovalor.getText().equals("")) { 
+if (mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())>0) { 
 this.state = 19;
 }else {
 this.state = 21;
@@ -1961,9 +1967,8 @@ break;
 
 case 19:
 this.state = 22;
-// Stored as typed. It must parse as a number, because the debit row below negates it with
-// parseDouble.
-_strsql[(int) (5)] = mostCurrent._vtextovalor.getText();
+// Stored as the number typed (a comma reads as the decimal point); the debit row below negates it.
+_strsql[(int) (5)] = BA.NumberToString(mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText()));
 break;
 
 case 21:
@@ -1994,7 +1999,7 @@ mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO verba_hierarquia VALUES (0
 // The second row differs only in positions 2 and 5: the user becomes USUARIO_ACESSO and the value
 // is negated, so 150.5 is stored as -150.5.
 _strsql[(int) (2)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO"));
-_strsql[(int) (5)] = BA.NumberToString(Double.parseDouble(mostCurrent._vtextovalor.getText())*-1);
+_strsql[(int) (5)] = BA.NumberToString(mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())*-1);
 mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO verba_hierarquia VALUES (0,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(_strsql));
 // Marked successful before EndTransaction, so both inserts commit together.
 mostCurrent._starter._vsql.TransactionSuccessful();

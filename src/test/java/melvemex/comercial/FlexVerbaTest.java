@@ -132,10 +132,12 @@ public class FlexVerbaTest {
         form();
         save(1, 1, "90");
         assertEquals("Valor Digitado Maior que o Saldo Disponível (R$89,50)", msg());
+        save(1, 1, "-5");
+        assertEquals("Informe o Valor a ser Transferido", msg());
         assertEquals(2, transfers("verba_hierarquia").size());
     }
 
-    /** Flex (by intent): no receiver, no value, and a value above the saldo shown (180) are refused. */
+    /** Flex (by intent): no receiver, no value, a value above the saldo shown (180) and a negative one are refused. */
     @Test
     public void aTransferNeedsAReceiverAValueAndTheBalance() throws Exception {
         Host.newProcess();
@@ -149,5 +151,7 @@ public class FlexVerbaTest {
         assertEquals("Informe o Valor a ser Transferido", msg());
         save(1, 1, "200");
         assertEquals("Valor Digitado Maior que o Saldo Disponível (R$180,00)", msg());
+        save(1, 1, "-10");
+        assertEquals("Informe o Valor a ser Transferido", msg());
     }
 }
