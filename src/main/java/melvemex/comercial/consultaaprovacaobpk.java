@@ -1001,8 +1001,8 @@ _em.AddView((View)(_m_label.getObject()),Common.DipToCurrent((int) (3)),_y,Commo
 _y = _y+Common.DipToCurrent((int) (25));
 _m_label = new LabelWrapper();
 _m_label.Initialize(mostCurrent.activityBA,"");
-_m_label.setText(BA.ObjectToCharSequence("Motivo: "+mostCurrent._vcursor.GetString("motivoStatus")));
-if (mostCurrent._vcursor.GetString("motivoStatus").contains("Bonifica")) { 
+_m_label.setText(BA.ObjectToCharSequence("Motivo: "+mostCurrent._vcursor.GetString("st")));
+if (mostCurrent._vcursor.GetString("st").contains("Bonifica")) { 
 _m_label.setTextColor(-40704);
  }else {
 _m_label.setTextColor(mostCurrent._starter._dcolor);

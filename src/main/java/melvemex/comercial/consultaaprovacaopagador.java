@@ -322,8 +322,8 @@ this.catchState = 14;
 
 case 7:
 this.state = 12;
-// Either branch sets status 'N' with the trimmed justification, whatever the current status is,
-// including an already released 'L' order.
+// Either branch sets status 'N' with the trimmed justification. For an order already released
+// ('L') the first one also books back what the approval booked.
 if ((mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT IFNULL(status,'') FROM pedido_aprovacao where pedidoLocal = '"+BA.NumberToString(_vpedidoatual)+"'")).equals("L")) { 
 this.state = 9;
 }
@@ -337,6 +337,11 @@ this.state = 12;
 // Both values are bound as parameters, so quotes typed in the justification reach the column
 // unchanged.
 mostCurrent._starter._vsql.ExecNonQuery2("UPDATE pedido_aprovacao SET status = 'N', justificativa = ? where pedidoLocal = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._veditjustific.getText().trim(),BA.NumberToString(_vpedidoatual)}));
+// The three bookings of _bntaprova_click again, with the opposite sign, so the flex and verba
+// balances are back to what they were before the approval.
+mostCurrent._starter._vsql.ExecNonQuery2("insert into flex (fornecedor, valor, descricao) Select pagador, -sum(verba), 'flex pedido '|| a.pedidolocal  from   pedido_aprovacao_item a where a.idPagador = 'F' and a.pedidolocal = ? group by pagador",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.NumberToString(_vpedidoatual)}));
+mostCurrent._starter._vsql.ExecNonQuery2("insert into verba_pagador_fornecedor (idFornecedor, saldo) Select pagador, -sum(verba) from   pedido_aprovacao_item a where a.idPagador = 'P' and a.pedidolocal = ?  group by pagador",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.NumberToString(_vpedidoatual)}));
+mostCurrent._starter._vsql.ExecNonQuery2("insert into verba_hierarquia (fornecedor, valor, descricao) Select pagador, -sum(verba), 'flex pedido '|| a.pedidolocal  from   pedido_aprovacao_item a where a.idPagador in ('M', '') and a.pedidolocal = ? and verba <> 0  group by pagador",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.NumberToString(_vpedidoatual)}));
  if (true) break;
 
 case 11:
@@ -953,9 +958,9 @@ _l.setText(BA.ObjectToCharSequence("Condi\u00e7\u00e3o Pagto: "+mostCurrent._vcu
 _item.AddView((android.view.View)(_l.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 _y = (int) (_y+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 _l.Initialize(mostCurrent.activityBA,"");
-_l.setText(BA.ObjectToCharSequence("Motivo: "+mostCurrent._vcursor.GetString("motivoStatus")));
+_l.setText(BA.ObjectToCharSequence("Motivo: "+mostCurrent._vcursor.GetString("st")));
 // Reasons containing "Bonifica" are highlighted in orange, all others in the base color.
-if (mostCurrent._vcursor.GetString("motivoStatus").contains("Bonifica")) { 
+if (mostCurrent._vcursor.GetString("st").contains("Bonifica")) { 
 _l.setTextColor((int) (0xffff6100));
  }else {
 _l.setTextColor(mostCurrent._starter._dcolor);

@@ -707,6 +707,12 @@ this.state = 28;
 case 27:
 this.state = 28;
 this.catchState = 0;
+// A failed statement or delete leaves the transaction open: it is ended without success, so the
+// order's rows stay as they were, and the received file is deleted.
+if (parent.mostCurrent._starter._vsql.getObject().inTransaction()) { 
+parent.mostCurrent._starter._vsql.EndTransaction();};
+if (_vtmpfile.equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_vtmpfile);};
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Erro ao executar a consulta, tente novamente."),BA.ObjectToCharSequence("Atenção"),processBA);
  if (true) break;
 
@@ -760,6 +766,7 @@ mostCurrent._vcursorstatus.setPosition(_i);
 mostCurrent._vspstatus.Add(mostCurrent._vcursorstatus.GetString2((int) (0))+"-"+mostCurrent._vcursorstatus.GetString2((int) (1)));
  }
 };
+mostCurrent._vcursorstatus.Close();
 mostCurrent._vspstatus.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vspstatus.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vspstatus.setSelectedIndex((int) (0));
@@ -989,6 +996,8 @@ _datafilter = "and vendedor = '"+BA.NumberToString(parent.mostCurrent._utils._ge
 case 31:
 this.state = 32;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
+if (parent.mostCurrent._vcursorconsulta.IsInitialized()) { 
+parent.mostCurrent._vcursorconsulta.Close();};
 parent.mostCurrent._vcursorconsulta = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),parent.mostCurrent._starter._vsql.ExecQuery("SELECT P.statusPedido as 'ST' , 'Nº: ' || pedido || '\\n' 'Ped/Data', IFNULL(P.cliente || '-' || razao_social, P.cliente) || '\\n' || IFNULL(cidade,' ') ||'/'|| IFNULL(estado,' ') as 'Cliente', IFNULL(cidade,' ') ||'/'|| IFNULL(estado,' ') as 'Cidade/Estado',  dataPedido as 'Data Emissão', totalPedido, P.pedido as 'nrpedido', O.descricao, IFNULL(p.dtFaturamento,'') dtFaturamento, IFNULL(p.dtEntrega,'') dtEntrega FROM historicopedido P LEFT JOIN CLIENTE C ON P.cliente = C.idCliente  LEFT JOIN operacaovenda O ON O.idOperacaoVenda = P.operacaoVenda  LEFT JOIN statuspedido S ON S.idStatusPedido = P.statusPedido  WHERE 1=1 "+_datafilter+parent.mostCurrent._utils._se(mostCurrent.activityBA,parent.mostCurrent._utils._get_parametro(mostCurrent.activityBA,"HISTORICO_TOTAL").equals("S"),""," AND P.cliente='"+parent.mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")+"' ")+parent.mostCurrent._utils._se(mostCurrent.activityBA,parent.mostCurrent._vspstatus.getSelectedItem().equals("Todos"),""," AND P.statusPedido='"+parent.mostCurrent._vspstatus.getSelectedItem().substring((int) (0),(int) (Double.parseDouble(parent.mostCurrent._utils._se(mostCurrent.activityBA,parent.mostCurrent._vspstatus.getSelectedItem().equals("Todos"),BA.NumberToString(parent.mostCurrent._vspstatus.getSelectedItem().length()-1),BA.NumberToString(parent.mostCurrent._vspstatus.getSelectedItem().indexOf("-"))))))+"'")+" GROUP BY P.pedido ORDER BY dataPedido DESC, pedido ASC"));
 parent.mostCurrent._tablepedidos._initialize(mostCurrent.activityBA,consultapedidos.getObject(),"TablePedidos",parent.mostCurrent._vcursorconsulta.getColumnCount());
 parent.mostCurrent._tablepedidos._addtoactivity(parent.mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52))+parent.mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))-parent.mostCurrent._acb.getHeight()));

@@ -678,6 +678,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Nota Fiscal não econtrada."),BA.ObjectToCharSequence("Atenção"),processBA);
+_job._release();
 if (true) return ;
  if (true) break;
 
@@ -954,7 +955,11 @@ public static String  _activity_resume() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._vsql.IsInitialized())) { 
 mostCurrent._starter._vsql.Initialize(mostCurrent._starter._vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.False);
  };
+// While the edit panel is open the grid is left as it is: a reload would cover the panel and move
+// the note cursor to row 0, away from the note being edited.
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._vpaneldistribuir.IsInitialized()) || mostCurrent._vpaneldistribuir.getObject().getParent()==null) { 
 _carregagrid();
+ };
 return "";
 }
 public static void  _acb_itemclicked(int _itemid) throws Exception{
@@ -988,6 +993,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // GROUP BY nrodocto yields one row per note. The columns are ordered ST, Nota, Data so that the
 // first three fill the grid, while observacao and cliente are read by name.
 _sql = "Select status ST, nrodocto Nota, SUBSTR(dtainclusao,1,10) Data, observacao, cliente, valortotal FROM devolucao_item GROUP BY nrodocto";
+if (_vcursordevolucao.IsInitialized()) { 
+_vcursordevolucao.Close();};
 _vcursordevolucao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery(_sql));
 if (mostCurrent._tabledevolucao._isinitialized) { 
 mostCurrent._tabledevolucao._remove();
@@ -1152,6 +1159,8 @@ mostCurrent._tabledistribuir._setheader(new String[]{"Produto","Atend.","Devol."
 mostCurrent._tabledistribuir._clearall();
 mostCurrent._vmapvalor.Initialize();
 // These item rows belong to the note at the current cursor row of _vcursordevolucao.
+if (mostCurrent._vcursoritens.IsInitialized()) { 
+mostCurrent._vcursoritens.Close();};
 mostCurrent._vcursoritens = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("SELECT produto ||'-'|| desccompleta, qtatendida, qt_devolvida, produto, valortotal FROM devolucao_item WHERE nrodocto = ?",new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_vcursordevolucao.GetString("Nota"))}));
 _n = 0;
 _totdistribuir = 0;

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AprovacaoTest {
-    // Two pending orders (status NULL): 101 with verba on three items of payer 7, 102 without verba and reason.
+    // Two pending orders (status NULL): 101 with verba on three items of payer 7, 102 without verba and reason
+    // (some tests make its reason NULL).
     static final String DATA = "INSERT INTO pedido_aprovacao (pedidoLocal, dataPedidoLocal, cliente, cidade, vendedor,"
             + " condicaoPagto, descCondicaoPagto, valorPedido, valorBase, motivoStatus) VALUES"
             + " (101, '2024-05-02', 'MERCADO SOL', 'CAMPINAS', 'CARLOS LIMA', '30', '30 DIAS', 90, 100, 'Desconto'),"
@@ -137,11 +138,17 @@ public class AprovacaoTest {
         assertEquals("7|-3|flex pedido 101",
                 q("SELECT fornecedor||'|'||valor||'|'||descricao FROM verba_hierarquia WHERE valor < 0"));
         assertFalse(screen(a).contains("APROVAR"));
+        card(consultaaprovacaopagador.mostCurrent._sv.getPanel().getObject(), 0);
+        click(a, TextView.class, "NEGAR");
+        find(a.getWindow().getDecorView(), EditText.class, null).setText("Sem margem");
+        click(a, TextView.class, "OK");
+        assertEquals("N 20 30.0 100", q("SELECT status||' '||(SELECT sum(valor) FROM flex)||' '||(SELECT sum(saldo) FROM"
+                + " verba_pagador_fornecedor)||' '||(SELECT sum(valor) FROM verba_hierarquia) FROM pedido_aprovacao WHERE pedidoLocal = 101"));
     }
 
     @Test
     public void denyStoresTheTypedJustificationAndCancelLeavesTheOrder() throws Exception {
-        Activity a = open("");
+        Activity a = open("UPDATE pedido_aprovacao SET motivoStatus = NULL WHERE pedidoLocal = 102;\n");
         card(consultaaprovacaopagador.mostCurrent._sv.getPanel().getObject(), 1);
         click(a, TextView.class, "NEGAR");
         assertTrue(screen(a).contains("Justificativa"));
@@ -172,7 +179,8 @@ public class AprovacaoTest {
 
     @Test
     public void olderScreenStartedByIntentChargesABonusToItsPayerAndApprovesWithinTheBalances() throws Exception {
-        start("INSERT INTO verba_pagador VALUES ('7', 'DISTRIB NORTE', 140, 95.5);\n"
+        start("UPDATE pedido_aprovacao SET motivoStatus = NULL WHERE pedidoLocal = 102;\n"
+                + "INSERT INTO verba_pagador VALUES ('7', 'DISTRIB NORTE', 140, 95.5);\n"
                 + "INSERT INTO verba_pagador_fornecedor (idPagador, pagador) VALUES ('7', 'DISTRIB NORTE');\n");
         Activity a = Robolectric.buildActivity(consultaaprovacaobpk.class,
                 new Intent(Host.app(), consultaaprovacaobpk.class)).setup().get();

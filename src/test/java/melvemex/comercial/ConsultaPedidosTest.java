@@ -1,6 +1,7 @@
 package melvemex.comercial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +129,23 @@ public class ConsultaPedidosTest {
         assertEquals("1/3", starter._vsql.ExecQuerySingleResult("SELECT (SELECT count(*) FROM historicopedido WHERE pedido = 1001)"
                 + " || '/' || count(*) FROM historicopedidoitem WHERE pedido = 1001"));
         assertEquals(Arrays.asList("1001", "Nº Pedidos: 1 Valor Total: 530.00"), list(a));
+    }
+
+    @Test
+    public void aRefreshWhoseStatementFailsLeavesTheOrderAsItWasAndEndsTheTransaction() throws Exception {
+        consultapedidos a = open(Host.read("src/test/resources/vendedor.sql") + HISTORICO);
+        File dados = File.createTempFile("dados", ".json"); // an item column this database lacks
+        Files.writeString(dados.toPath(), Host.read("stubs/backend/dados.json").replace("{\"produto\": \"100\",",
+                "{\"lote\": \"L1\", \"produto\": \"100\","));
+        Host.startServer(dados.getPath()).alteraStatus("501", "C", "", "");
+        date(a, 0, "1001");
+        cell(a, 1, 0).performClick();
+        a._acb.getObject().findViewWithTag(starter._id_action_atualiza).performClick();
+        Host.until(() -> "Erro ao executar a consulta, tente novamente.".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(starter._vsql.getObject().inTransaction());
+        assertEquals("F", starter._vsql.ExecQuerySingleResult("SELECT statusPedido FROM historicopedido WHERE pedido = 1001"));
+        assertEquals(0, a.getCacheDir().list((d, n) -> n.endsWith(".txt")).length);
     }
 
     @Test

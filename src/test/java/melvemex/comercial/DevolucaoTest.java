@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevolucaoTest {
     digitacaodevolucaolistagem a;
+    ActivityController<digitacaodevolucaolistagem> controller;
 
     @Test
     public void invoiceIsFetchedReturnedMarkedForSendingAndDeleted() throws Exception {
@@ -71,14 +73,30 @@ public class DevolucaoTest {
         assertEquals(Arrays.asList("40.00", "20.00"), Host.texts(a._vpaneldistribuir.getObject()).subList(4, 6));
     }
 
+    @Test
+    public void leavingAndReturningWithTheEditPanelOpenSavesToTheEditedNote() throws Exception {
+        open("INSERT INTO devolucao_item (nrodocto, produto, desccompleta, qtatendida, valortotal)"
+                + " VALUES ('77', '5', 'SAL 1KG', '20', '2'), ('78', '6', 'CAFE', '10', '9')");
+        ((LabelWrapper[]) a._tabledevolucao._cells.Get(1))[1].getObject().performClick();
+        action(2);
+        cell(0);
+        keys(4, "SALVAR");
+        controller.pause().stop().restart().start().resume();
+        Host.idle();
+        click("OK");
+        answer(null);
+        assertEquals("5,,;6,4,2;", rows("SELECT produto, qt_devolvida, status FROM devolucao_item"));
+    }
+
     void open(String sql) throws Exception {
         Host.startServer("stubs/backend/dados.json");
         Host.startMain(Host.read("src/test/resources/vendedor.sql"), MainTest.PERMISSIONS);
         if (sql != null) {
             starter._vsql.ExecNonQuery(sql);
         }
-        a = Robolectric.buildActivity(digitacaodevolucaolistagem.class,
-                new Intent(Host.app(), digitacaodevolucaolistagem.class)).setup().get();
+        controller = Robolectric.buildActivity(digitacaodevolucaolistagem.class,
+                new Intent(Host.app(), digitacaodevolucaolistagem.class)).setup();
+        a = controller.get();
         Host.idle();
     }
 
