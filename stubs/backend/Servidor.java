@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -24,8 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Servidor {
-    private static final String[] CHAVES = {"vendedor", "senha", "versao", "quantidadepedidos", "coordenadas", "dados",
-            "visitas", "pesquisas", "aprovacao", "erro", "data", "detalhes", "pedido"};
     private final HttpServer http;
     private final JSONObject dados;
     private final Map<String, JSONObject> pedidos = new LinkedHashMap<>();
@@ -106,33 +105,15 @@ public class Servidor {
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
 
-    /** Form fields by the known keys: values are raw (not url-encoded), so a JSON value runs to where it parses. */
+    /** Form fields, url-decoded as a web server does; "<perc>" stands for "%". */
     private static Map<String, String> campos(String corpo) {
         Map<String, String> m = new HashMap<>();
-        int i = 0;
-        while (corpo != null && i < corpo.length()) {
-            int eq = corpo.indexOf('=', i);
-            if (eq < 0) break;
-            int fim = proxima(corpo, eq + 1);
-            if (corpo.startsWith("[", eq + 1))
-                while (fim < corpo.length() && !array(corpo.substring(eq + 1, fim))) fim = proxima(corpo, fim + 1);
-            m.put(corpo.substring(i, eq), corpo.substring(eq + 1, fim).replace("<perc>", "%"));
-            i = fim + 1;
+        for (String par : corpo == null ? new String[0] : corpo.split("&")) {
+            int eq = par.indexOf('=');
+            if (eq > 0)
+                m.put(par.substring(0, eq), URLDecoder.decode(par.substring(eq + 1), StandardCharsets.UTF_8).replace("<perc>", "%"));
         }
         return m;
-    }
-
-    private static int proxima(String corpo, int de) {
-        int fim = corpo.length();
-        for (String k : CHAVES) {
-            int p = corpo.indexOf("&" + k + "=", de);
-            if (p >= 0 && p < fim) fim = p;
-        }
-        return fim;
-    }
-
-    private static boolean array(String s) {
-        try { new JSONArray(s); return true; } catch (JSONException e) { return false; }
     }
 
     private JSONObject vendedor(Map<String, String> f, boolean senha) throws JSONException {

@@ -8,6 +8,7 @@ import java.util.Calendar;
 public class DateTime {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+    public static final long TicksPerMinute = 60000;
 
     public static long getNow() {
         return System.currentTimeMillis();
@@ -35,9 +36,19 @@ public class DateTime {
 
     /** The given time of day on today's date. */
     public static long TimeParse(String time) throws ParseException {
+        return at(Calendar.getInstance(), time);
+    }
+
+    /** The date (date format) at the time of day (time format). */
+    public static long DateTimeParse(String date, String time) throws ParseException {
+        Calendar c = Calendar.getInstance();
+        c.setTime(dateFormat.parse(date));
+        return at(c, time);
+    }
+
+    private static long at(Calendar c, String time) throws ParseException {
         Calendar t = Calendar.getInstance();
         t.setTime(timeFormat.parse(time));
-        Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
         c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
         c.set(Calendar.SECOND, t.get(Calendar.SECOND));

@@ -827,8 +827,11 @@ case 16:
 this.state = 19;
 this.catchState = 18;
 main.mostCurrent._vcursorcnx = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery("PRAGMA journal_mode = DELETE"));
+main.mostCurrent._vcursorcnx.Close();
 main.mostCurrent._vcursorcnx = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery("VACUUM"));
+main.mostCurrent._vcursorcnx.Close();
 main.mostCurrent._vcursorcnx = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery("PRAGMA optimize"));
+main.mostCurrent._vcursorcnx.Close();
  continue;
 
 case 18:
@@ -1972,9 +1975,9 @@ case 297:
 //C
 this.state = 300;
 this.catchState = 299;
-starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [16] ON preco_rede (produto);");
-starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [17] ON preco_rede (rede);");
-starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [18] ON preco_rede (embalagem);");
+starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [32] ON preco_rede (produto);");
+starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [33] ON preco_rede (rede);");
+starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [34] ON preco_rede (embalagem);");
  continue;
 
 case 299:

@@ -38,6 +38,7 @@ public class utilscomunicacaoservico extends android.app.Service {
      */
     static utilscomunicacaoservico mostCurrent;
 	public static BA processBA;
+    public static anywheresoftware.b4a.objects.Timer _vtimer = null;
     private ServiceHelper _service;
     public Common __c = null;
     public encoding _encoding = null;
@@ -200,9 +201,7 @@ return "";
 return "";
 }
     public static String _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-anywheresoftware.b4a.objects.Timer _vtimer = null;
-// The timer is a local, so each start creates and enables another one.
-_vtimer = new anywheresoftware.b4a.objects.Timer();
+// The timer is a process global, so a repeated start sets up the same one again and adds no other.
 // Automatic transmission check every two minutes
 _vtimer.Initialize(processBA,"vTimer1",(long) (120000));
 _vtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -553,6 +552,7 @@ case 25:
 this.state = 26;
 // This replaces the cursor from case 22 with non-draft orders plus all ready-delivery orders,
 // drafts included.
+_vcursorpedidos.Close();
 _vcursorpedidos = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE (onAndroid = 1 AND isDraft=0) OR (onAndroid = 1 AND isProntaEntrega=1)")));
 mostCurrent._starter._vsql.BeginTransaction();
 // Every order's envioAutomatico is cleared before the loop flags the included ones 'S'. The
@@ -590,13 +590,13 @@ case 31:
 this.state = 32;
 _vcursorpedidos.setPosition(_n);
 _x = _vcursorpedidos.GetString("horaPedidoLocal");
-// TimeParse reads only the time of day, and dataPedidoLocal is not used here. Example: 09:15
-// against a current time of 11:40 gives 2 h 25 min, which is 145 minutes.
-_vhora = anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_x);
+// The order's date (yyyy-MM-dd, turned into the dd/MM/yyyy format set above) and time of day.
+// Example: yesterday 15:00 against a current time of 11:40 gives 20 h 40 min, which is 1240 minutes.
+_vhora = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(mostCurrent._utils._convertdate(processBA,_vcursorpedidos.GetString("dataPedidoLocal"),"yyyy-MM-dd","dd/MM/yyyy"),_x);
 _vdiferenca = mostCurrent._dateutils1._periodbetween(processBA,_vhora,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _vtotalminutos = 0;
-// Only Hours and Minutes are summed, so any days part of the period is left out.
-_vtotalminutos = (int) (_vdiferenca.Minutes+_vdiferenca.Hours*60);
+// Whole minutes from the order to now, days included.
+_vtotalminutos = (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_vhora)/anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute);
 _vminutosparam = 0;
 // The parameter is parsed as a double and truncated to int, so "30.9" gives 30. A non-numeric
 // value throws before the guarded region at case 35 begins, so the catch at case 95 does not
@@ -1086,7 +1086,7 @@ case 120:
 this.state = 121;
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacao);
-_text = _text+"&dados="+_jsongenerator.ToString();
+_text = _text+"&dados="+_jsongenerator.ToString().replace("&","\\u0026").replace("+","\\u002b");
  if (true) break;
 
 case 121:
@@ -1099,7 +1099,7 @@ case 123:
 this.state = 124;
 _jsongeneratorvisita = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongeneratorvisita.Initialize2(_vlistexportacaovisita);
-_text = _text+"&visitas="+_jsongeneratorvisita.ToString();
+_text = _text+"&visitas="+_jsongeneratorvisita.ToString().replace("&","\\u0026").replace("+","\\u002b");
  if (true) break;
 
 case 124:
@@ -1112,7 +1112,7 @@ case 126:
 this.state = 127;
 _jsongeneratorpesquisa = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongeneratorpesquisa.Initialize2(_vlistexportacaopesquisa);
-_text = _text+"&pesquisas="+_jsongeneratorpesquisa.ToString();
+_text = _text+"&pesquisas="+_jsongeneratorpesquisa.ToString().replace("&","\\u0026").replace("+","\\u002b");
  if (true) break;
 
 case 127:
@@ -1291,6 +1291,7 @@ _updatepedidos = "";
 // Fields are joined with "," and records end with ";", so commas in justificativa become spaces. A
 // null justificativa or pagador is sent as the text "null". Example record: "123,L,null,sem
 // estoque;".
+_vcursorpedidosaprovacao.Close();
 _vcursorpedidosaprovacao = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT pedidoLocal, status, REPLACE(IFNULL(justificativa,'null'),',',' ') justificativa, IFNULL(pagador,'null') pagador FROM pedido_aprovacao WHERE status = 'N' or status = 'L' or status = 'LB'")));
 if (true) break;
 
@@ -1361,7 +1362,7 @@ _text = _text+"&coordenadas="+mostCurrent._starter._vlatitudeatual+","+mostCurre
 case 180:
 this.state = 181;
 _text = _text+"&senha="+_vusuariosenha+"&aprovacao=true&dados=";
-_text = _text+_updatepedidos;
+_text = _text+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_updatepedidos,"UTF8");
 _j = new httpjob();
 _j._initialize(processBA,"",utilscomunicacaoservico.getObject());
 _j._getrequest().setTimeout((int) (150000));
@@ -1466,6 +1467,9 @@ _atualiza_estoque(_vendacesso,_vusuariocodigo,_vusuariosenha);
 
 case 199:
 this.state = -1;
+_vcursorvisitas.Close();
+_vcursorpedidos.Close();
+_vcursorpedidosaprovacao.Close();
 Common.ReturnFromResumableSub(this, _vretorno);
 return;
 
@@ -1716,6 +1720,7 @@ if (true) break;
     }
 }
 public static String  _process_globals() throws Exception{
+_vtimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.time.LocalTime;
 
 import org.json.JSONObject;
@@ -34,9 +33,9 @@ public class ServicoEnvioTest {
         return starter._vsql.ExecQuerySingleResult(sql);
     }
 
-    /** The service's 2-minute timer; an order made at 00:00:00 is due (TEMPO 0) once the day's first minute has gone. */
+    /** The service's 2-minute timer, away from the day's last seconds (an order made today at 23:59:59 is not due yet). */
     static void tick() throws InterruptedException {
-        while (LocalTime.now().isBefore(LocalTime.of(0, 1)) || LocalTime.now().isAfter(LocalTime.of(23, 59, 50))) {
+        while (LocalTime.now().isAfter(LocalTime.of(23, 59, 50))) {
             Thread.sleep(1000);
         }
         Host.idle(120000);
@@ -57,6 +56,7 @@ public class ServicoEnvioTest {
         assertTrue(Host.server.pedidos().isEmpty());
 
         exec("UPDATE CONFIGURACOES SET DS_SENHA = '1234'");
+        utilscomunicacaoservico._service_start(null); // a second start of the service
         tick();
         Host.until(() -> "0".equals(one("SELECT onAndroid FROM pedido WHERE pedidoLocal = 102")));
         assertEquals("101:0,102:0,103:1 E", pedidos());
@@ -64,7 +64,7 @@ public class ServicoEnvioTest {
         assertEquals("FECHADO", Host.server.visitas().get(0).getString("motivo"));
         JSONObject p101 = Host.server.pedidos().get(0), p102 = Host.server.pedidos().get(1);
         assertEquals("101", p101.getString("id_pedido"));
-        assertEquals("5% desc", p101.getString("observacao"));
+        assertEquals("5% desc & brinde+1", p101.getString("observacao"));
         assertEquals("[{\"cliente\":\"12\",\"operacao\":\"1\",\"quantidade\":\"4\"}]",
                 p101.getJSONArray("itens").getJSONObject(0).getJSONArray("distribuicao").toString());
         assertEquals("[{\"cliente\":\"10\",\"operacao\":\"1\",\"quantidade\":\"2\"}]",
@@ -80,7 +80,7 @@ public class ServicoEnvioTest {
     @Test
     public void approverTickSendsTheDecisionsAndDeletesThemThenPingsTheServer() throws Exception {
         start("src/test/resources/aprovador.sql");
-        exec("INSERT INTO pedido_aprovacao (pedidoLocal, status, pagador, justificativa) VALUES (201, 'L', '5', 'ok');\n"
+        exec("INSERT INTO pedido_aprovacao (pedidoLocal, status, pagador, justificativa) VALUES (201, 'L', '5', 'ok & pago');\n"
                 + "INSERT INTO pedido_aprovacao (pedidoLocal, status, justificativa) VALUES (202, 'N', 'sem, estoque');\n"
                 + "INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES (203, 'A');\n");
         utils._set_parametro(main.processBA, "FORM_PEDIDO_CARREGADO", "S");
@@ -88,7 +88,7 @@ public class ServicoEnvioTest {
         utils._set_parametro(main.processBA, "FORM_PEDIDO_CARREGADO", "N");
         tick();
         Host.until(() -> "203".equals(one("SELECT group_concat(pedidoLocal) FROM pedido_aprovacao")));
-        assertEquals("[{\"vendedor\":\"3\",\"pedidoLocal\":\"201\",\"status\":\"L\",\"pagador\":\"5\",\"justificativa\":\"ok\"}, {\"vendedor\":"
+        assertEquals("[{\"vendedor\":\"3\",\"pedidoLocal\":\"201\",\"status\":\"L\",\"pagador\":\"5\",\"justificativa\":\"ok & pago\"}, {\"vendedor\":"
                 + "\"3\",\"pedidoLocal\":\"202\",\"status\":\"N\",\"pagador\":\"null\",\"justificativa\":\"sem  estoque\"}]",
                 Host.server.aprovacoes().toString());
         assertEquals(null, Host.server.coordenadas("3"));
@@ -116,7 +116,7 @@ public class ServicoEnvioTest {
         Host.until(() -> !erros[0].exists());
         assertEquals(1, Host.server.erros().size());
         // The starter's log reader kept the app's log lines (the starter logged its location connection) before the trace.
-        String erro = URLDecoder.decode(Host.server.erros().get(0).getString("erro"), "UTF-8");
+        String erro = Host.server.erros().get(0).getString("erro");
         assertTrue(erro, erro.contains("erro=Connection Sucess\n") && erro.contains("java.lang.NumberFormatException"));
     }
 
