@@ -378,7 +378,6 @@ anywheresoftware.b4a.objects.collections.List _vlistexportacaopesquisa = null;
 anywheresoftware.b4a.objects.collections.List _vlistexportacaovisita = null;
 String _vretorno = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursorcnx = null;
-b4a.example.dateutils._period _vdiferenca = null;
 long _vhora = 0L;
 int _n = 0;
 String _x = "";
@@ -574,7 +573,6 @@ this.state = 29;
 // This sets the process-wide DateTime date format. It also shapes the copy's file name and the
 // data field posted with the error file.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
-_vdiferenca = new b4a.example.dateutils._period();
 _vhora = (long) (0);
 if (true) break;
 
@@ -593,7 +591,6 @@ _x = _vcursorpedidos.GetString("horaPedidoLocal");
 // The order's date (yyyy-MM-dd, turned into the dd/MM/yyyy format set above) and time of day.
 // Example: yesterday 15:00 against a current time of 11:40 gives 20 h 40 min, which is 1240 minutes.
 _vhora = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(mostCurrent._utils._convertdate(processBA,_vcursorpedidos.GetString("dataPedidoLocal"),"yyyy-MM-dd","dd/MM/yyyy"),_x);
-_vdiferenca = mostCurrent._dateutils1._periodbetween(processBA,_vhora,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _vtotalminutos = 0;
 // Whole minutes from the order to now, days included.
 _vtotalminutos = (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_vhora)/anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute);
