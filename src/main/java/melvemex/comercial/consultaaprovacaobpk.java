@@ -873,13 +873,13 @@ mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursoritem.GetString("paga
 // charged.
 mostCurrent._vmapaprovados.Put((Object)(mostCurrent._vcursoritem.GetString("pagador")+"_"+mostCurrent._vcursoritem.GetString("sequencia")+"_"),(Object)(_vvlr));
 _tag.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61528))));
-_tag.setTextColor(-13418552);
+_tag.setTextColor(0xff333fc8);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Sem saldo para aprovar este item pelo pagador."),false);
  };
  }else {
 _tag.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62091))));
-_tag.setTextColor(-1635059);
+_tag.setTextColor(0xffe70d0d);
 // _vsaldo is the already reduced balance, so adding the amount back restores it: 60 + 40 gives
 // 100.
 mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursoritem.GetString("pagador")),(Object)(_vsaldo+_vvlr));
@@ -1003,7 +1003,7 @@ _m_label = new LabelWrapper();
 _m_label.Initialize(mostCurrent.activityBA,"");
 _m_label.setText(BA.ObjectToCharSequence("Motivo: "+mostCurrent._vcursor.GetString("st")));
 if (mostCurrent._vcursor.GetString("st").contains("Bonifica")) { 
-_m_label.setTextColor(-40704);
+_m_label.setTextColor(0xffff6100);
  }else {
 _m_label.setTextColor(mostCurrent._starter._dcolor);
  };
@@ -1196,10 +1196,10 @@ _m_label.setTextSize((float) (25));
 _m_label.setTag((Object)(mostCurrent._vcursoritem.GetString2(0)));
 if ((mostCurrent._vcursoritem.GetString("tipo")).equals("B")) { 
 _m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61547))));
-_m_label.setTextColor(-1635059);
+_m_label.setTextColor(0xffe70d0d);
  }else {
 _m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61874))));
-_m_label.setTextColor(-23296);
+_m_label.setTextColor(0xffffa500);
  };
 mostCurrent._vpanelmostra.getPanel().AddView((View)(_m_label.getObject()),Common.DipToCurrent((int) (50)),_y-Common.DipToCurrent((int) (5)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (25)));
 _m_label = new LabelWrapper();
@@ -1216,7 +1216,7 @@ _m_label = new LabelWrapper();
 if ((mostCurrent._vcursoritem.GetString("tipo")).equals("B")) { 
 _m_label.Initialize(mostCurrent.activityBA,"BotaoVerba");
 _m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62091))));
-_m_label.setTextColor(-1635059);
+_m_label.setTextColor(0xffe70d0d);
  }else {
 _m_label.Initialize(mostCurrent.activityBA,"");
 _m_label.setText(BA.ObjectToCharSequence(""));

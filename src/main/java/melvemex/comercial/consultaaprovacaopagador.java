@@ -813,7 +813,7 @@ _b.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,(int) (0xff32
 // 'P' is offered only for items whose tipo is 'B'. Other items cycle between M and F only.
 if ((mostCurrent._vcursoritem.GetString("tipo")).equals("B")) { 
  _b.setText(BA.ObjectToCharSequence("P"));
- _b.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,(int) (0xffff0000)).getObject());
+ _b.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
  }else {
 _b.setText(BA.ObjectToCharSequence("M"));
 _b.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,mostCurrent._starter._dcolor).getObject());
@@ -932,7 +932,7 @@ _icon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((
 _icon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (139),(int) (80)));
  }else {
 _icon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf10c))));
-_icon.setTextColor((int) (0xffcccccc));
+_icon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  };
 _icon.setTextSize((float) (30));
 _item.AddView((android.view.View)(_icon.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
@@ -1183,7 +1183,7 @@ if ((_l.getText()).equals("F")) {
 _l.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,(int) (0xff32cd32)).getObject());
  };
 if ((_l.getText()).equals("P")) { 
-_l.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,(int) (0xffff0000)).getObject());
+_l.setBackground(mostCurrent._utils._corner(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
  };
 mostCurrent._vpanelmostra.getPanel().AddView((android.view.View)(_l.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_y-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
  };
@@ -1318,7 +1318,7 @@ _bntnega.setText(BA.ObjectToCharSequence("NEGAR"));
 _bntnega.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (39),(int) (28)));
 _bntnega.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _bv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _bntnega.getObject());
-_bv.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (39),(int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_bv.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (39),(int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._vpanelmostra.getPanel().AddView((android.view.View)(_bntnega.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 mostCurrent._vbotaoaprovar = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._vbotaoaprovar.Initialize(mostCurrent.activityBA,"bntAprova");
@@ -1328,7 +1328,7 @@ mostCurrent._vbotaoaprovar.setTextColor(anywheresoftware.b4a.keywords.Common.Col
 // Hidden until _valida_botao_aprovar finds no negative saldo.
 mostCurrent._vbotaoaprovar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _bv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._vbotaoaprovar.getObject());
-_bv.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (139),(int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xff444444),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_bv.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (139),(int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._vpanelmostra.getPanel().AddView((android.view.View)(mostCurrent._vbotaoaprovar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69),mostCurrent.activityBA),_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 mostCurrent._vpanelmostra.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vpanelmostra.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -1463,7 +1463,7 @@ mostCurrent._vtable._addrow(_a);
 };
 _botaovoltar.Initialize(mostCurrent.activityBA,"vBotaoVoltar");
 _botaovoltar.setText(BA.ObjectToCharSequence("Voltar"));
-_botaovoltar.setColor((int) (0xffcccccc));
+_botaovoltar.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _botaovoltar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vpanelsaldo.AddView((android.view.View)(_botaovoltar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._vpanelsaldo.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
