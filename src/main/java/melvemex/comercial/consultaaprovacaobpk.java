@@ -872,13 +872,13 @@ mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursoritem.GetString("paga
 // The key "<pagador>_<sequencia>_" is split back in _bntaprova_click. The value is the amount
 // charged.
 mostCurrent._vmapaprovados.Put((Object)(mostCurrent._vcursoritem.GetString("pagador")+"_"+mostCurrent._vcursoritem.GetString("sequencia")+"_"),(Object)(_vvlr));
-_tag.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61528))));
+_tag.setText(BA.ObjectToCharSequence(Common.Chr(61528)));
 _tag.setTextColor(0xff333fc8);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Sem saldo para aprovar este item pelo pagador."),false);
  };
  }else {
-_tag.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62091))));
+_tag.setText(BA.ObjectToCharSequence(Common.Chr(62091)));
 _tag.setTextColor(0xffe70d0d);
 // _vsaldo is the already reduced balance, so adding the amount back restores it: 60 + 40 gives
 // 100.
@@ -964,13 +964,13 @@ _m_label = new LabelWrapper();
 _m_label.Initialize(mostCurrent.activityBA,"");
 _m_label.setTypeface((android.graphics.Typeface)(mostCurrent._mytypeface.getObject()));
 if ((mostCurrent._vcursor.GetString("Status")).equals("N")) { 
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61527))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(61527)));
 _m_label.setTextColor(Colors.RGB((int) (187),(int) (39),(int) (28)));
  }else if((mostCurrent._vcursor.GetString("Status")).equals("L")) { 
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61528))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(61528)));
 _m_label.setTextColor(Colors.RGB((int) (0),(int) (139),(int) (80)));
  }else {
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61708))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(61708)));
 _m_label.setTextColor(Colors.LightGray);
  };
 _m_label.setTextSize((float) (30));
@@ -1195,10 +1195,10 @@ _m_label.setTypeface((android.graphics.Typeface)(mostCurrent._mytypeface.getObje
 _m_label.setTextSize((float) (25));
 _m_label.setTag((Object)(mostCurrent._vcursoritem.GetString2(0)));
 if ((mostCurrent._vcursoritem.GetString("tipo")).equals("B")) { 
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61547))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(61547)));
 _m_label.setTextColor(0xffe70d0d);
  }else {
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61874))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(61874)));
 _m_label.setTextColor(0xffffa500);
  };
 mostCurrent._vpanelmostra.getPanel().AddView((View)(_m_label.getObject()),Common.DipToCurrent((int) (50)),_y-Common.DipToCurrent((int) (5)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (25)));
@@ -1215,7 +1215,7 @@ _m_label = new LabelWrapper();
 // with no event.
 if ((mostCurrent._vcursoritem.GetString("tipo")).equals("B")) { 
 _m_label.Initialize(mostCurrent.activityBA,"BotaoVerba");
-_m_label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62091))));
+_m_label.setText(BA.ObjectToCharSequence(Common.Chr(62091)));
 _m_label.setTextColor(0xffe70d0d);
  }else {
 _m_label.Initialize(mostCurrent.activityBA,"");
