@@ -852,19 +852,19 @@ break;
  * balance in _vmapaprovacao and the entry in _vmapaprovados.
  */
 public static String  _botaoverba_click() throws Exception{
-LabelWrapper _tag = null;
+LabelWrapper _b = null;
 double _vvlr = 0;
 double _vsaldo = 0;
-_tag = new LabelWrapper();
-_tag.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
+_b = new LabelWrapper();
+_b.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
 // The tag is the item's row in _vcursoritem, set in _mostra_item, so the cursor must still be the
 // one that built the detail panel.
-mostCurrent._vcursoritem.setPosition((int)(BA.ObjectToNumber(_tag.getTag())));
+mostCurrent._vcursoritem.setPosition((int)(BA.ObjectToNumber(_b.getTag())));
 _vsaldo = Common.Round2(mostCurrent._utils._val(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._vmapaprovacao.GetDefault((Object)(mostCurrent._vcursoritem.GetString("pagador")),(Object)(0)))),(int) (2));
 // Flipping the sign of the negative verba gives the amount to charge, for example -40 becomes 40.
 _vvlr = Common.Round2(mostCurrent._vcursoritem.GetDouble("verba")*-1,(int) (2));
 // Chr(61528) marks an item already approved
-if (!(_tag.getText()).equals(BA.ObjectToString(Common.Chr(61528)))) { 
+if (!(_b.getText()).equals(BA.ObjectToString(Common.Chr(61528)))) { 
 // The comparison is strict: balance 40 with amount 40 is refused, while balance 100 with amount 40
 // leaves 60.
 if (_vvlr<_vsaldo) { 
@@ -872,14 +872,14 @@ mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursoritem.GetString("paga
 // The key "<pagador>_<sequencia>_" is split back in _bntaprova_click. The value is the amount
 // charged.
 mostCurrent._vmapaprovados.Put((Object)(mostCurrent._vcursoritem.GetString("pagador")+"_"+mostCurrent._vcursoritem.GetString("sequencia")+"_"),(Object)(_vvlr));
-_tag.setText(BA.ObjectToCharSequence(Common.Chr(61528)));
-_tag.setTextColor(0xff333fc8);
+_b.setText(BA.ObjectToCharSequence(Common.Chr(61528)));
+_b.setTextColor(0xff333fc8);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Sem saldo para aprovar este item pelo pagador."),false);
  };
  }else {
-_tag.setText(BA.ObjectToCharSequence(Common.Chr(62091)));
-_tag.setTextColor(0xffe70d0d);
+_b.setText(BA.ObjectToCharSequence(Common.Chr(62091)));
+_b.setTextColor(0xffe70d0d);
 // _vsaldo is the already reduced balance, so adding the amount back restores it: 60 + 40 gives
 // 100.
 mostCurrent._vmapaprovacao.Put((Object)(mostCurrent._vcursoritem.GetString("pagador")),(Object)(_vsaldo+_vvlr));
@@ -1113,7 +1113,7 @@ PanelWrapper _ee = null;
 PanelWrapper _e = null;
 LabelWrapper _l = null;
 LabelWrapper _mlabel = null;
-ButtonWrapper _x_bntvoltar = null;
+ButtonWrapper _bntnega = null;
 ButtonWrapper _x_btnaprova = null;
 mostCurrent._vlistlabels.Initialize();
 if (mostCurrent._vpanelmostra.IsInitialized()) { 
@@ -1325,13 +1325,12 @@ _y = _y+Common.DipToCurrent((int) (20));
  }
 };
 _y = (int) (_y+Common.DipToCurrent((int) (20)));
-_x_bntvoltar = new ButtonWrapper();
-// This button raises the bntNega events even though it is held in _x_bntvoltar.
-_x_bntvoltar.Initialize(mostCurrent.activityBA,"bntNega");
-_x_bntvoltar.setText(BA.ObjectToCharSequence("NEGAR"));
-_x_bntvoltar.setColor(Colors.RGB((int) (187),(int) (39),(int) (28)));
-_x_bntvoltar.setTextColor(Colors.White);
-mostCurrent._vpanelmostra.getPanel().AddView((View)(_x_bntvoltar.getObject()),Common.DipToCurrent((int) (3)),_y,Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
+_bntnega = new ButtonWrapper();
+_bntnega.Initialize(mostCurrent.activityBA,"bntNega");
+_bntnega.setText(BA.ObjectToCharSequence("NEGAR"));
+_bntnega.setColor(Colors.RGB((int) (187),(int) (39),(int) (28)));
+_bntnega.setTextColor(Colors.White);
+mostCurrent._vpanelmostra.getPanel().AddView((View)(_bntnega.getObject()),Common.DipToCurrent((int) (3)),_y,Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _x_btnaprova = new ButtonWrapper();
 _x_btnaprova.Initialize(mostCurrent.activityBA,"bntAprova");
 _x_btnaprova.setText(BA.ObjectToCharSequence("APROVAR"));
@@ -1364,13 +1363,13 @@ _nm = "";
 return _nm;
 }
 public static String  _svpanelitem_click() throws Exception{
-PanelWrapper _tag = null;
-_tag = new PanelWrapper();
-_tag.setObject((ViewGroup)(Common.Sender(mostCurrent.activityBA)));
+PanelWrapper _pa = null;
+_pa = new PanelWrapper();
+_pa.setObject((ViewGroup)(Common.Sender(mostCurrent.activityBA)));
 // tag format: "<pedido>_<motivo>"
 String[] _s = null;
 _s = new String[]{""};
-_s = Regex.Split("_",BA.ObjectToString(_tag.getTag()));
+_s = Regex.Split("_",BA.ObjectToString(_pa.getTag()));
 // Goes through double, so "12" becomes 12. A non-numeric order id throws.
 _vpedidoatual = (int)(Double.parseDouble(_s[(int) (0)]));
 // The split drops trailing empty pieces, so an empty motivoStatus gives no index 1. A "_" inside
