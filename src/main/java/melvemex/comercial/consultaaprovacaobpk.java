@@ -731,8 +731,7 @@ case 1:
 // Any response other than -1 goes straight to state 27 and returns 0, without touching the order
 // or the panels.
 this.state = 27;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;

@@ -298,8 +298,7 @@ _result = (int) (((Number)result[0]).intValue());
 
 case 1:
 this.state = 27;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
  if (true) break;
