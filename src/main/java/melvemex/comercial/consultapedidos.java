@@ -1266,7 +1266,7 @@ _vlabel1.setColor(_vcolorbackground);
 _vlabel1.setTextColor(_vcolortext);
 _vlabel1.setTypeface(_fonte.getObject());
 _vlabel1.setText(BA.ObjectToCharSequence(_texto));
-_vlabel1.setTextSize((float) ((double) _vtamanhotext*mostCurrent._starter._vfontsize));
+_vlabel1.setTextSize((float) (_vtamanhotext*mostCurrent._starter._vfontsize));
 _vlabel1.setGravity(_gravity);
 return _vlabel1;
 }
