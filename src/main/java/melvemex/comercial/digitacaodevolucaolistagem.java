@@ -624,7 +624,7 @@ case 0:
 this.state = 1;
 _id = new InputDialog();
 // numeric input
-_id.setInputType(2);
+_id.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 _sf = _id.ShowAsync("Atenção","Numero Nota Fiscal","Ok","","Cancel",mostCurrent.activityBA,(Bitmap) Common.Null,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 17;
@@ -773,7 +773,7 @@ case 0:
 this.state = 1;
 _id = new InputDialog();
 // text input
-_id.setInputType(1);
+_id.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 // The dialog starts from the observation of the selected note, or from the last text accepted
 // here.
 _id.setInput(_vobs);
