@@ -1058,43 +1058,41 @@ public static String  _carregatab() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _vbotao = null;
 anywheresoftware.b4a.objects.ButtonWrapper _vbotaocancel = null;
 anywheresoftware.b4a.objects.ButtonWrapper _vbotaodistribigual = null;
-// This local LabelWrapper hides the static String _vobs for the whole method, so the observation
-// text is neither read nor changed here.
-anywheresoftware.b4a.objects.LabelWrapper _vobs = null;
+anywheresoftware.b4a.objects.LabelWrapper _vlabelcabecalho = null;
 double _totdistribuir = 0;
 int _n = 0;
 _vbotao = new anywheresoftware.b4a.objects.ButtonWrapper();
 _vbotaocancel = new anywheresoftware.b4a.objects.ButtonWrapper();
 _vbotaodistribigual = new anywheresoftware.b4a.objects.ButtonWrapper();
-_vobs = new anywheresoftware.b4a.objects.LabelWrapper();
+_vlabelcabecalho = new anywheresoftware.b4a.objects.LabelWrapper();
 if (mostCurrent._vpaneldistribuir.IsInitialized()) { 
 mostCurrent._vpaneldistribuir.RemoveView();
  };
 mostCurrent._vpaneldistribuir.Initialize(mostCurrent.activityBA,"vPanelDistribuir");
 mostCurrent._vpaneldistribuir.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vobs.Initialize(mostCurrent.activityBA,"");
-_vobs.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_vobs.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vobs.setText(BA.ObjectToCharSequence(" Nota"));
-_vobs.setTextSize((float) (10));
-_vobs.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vobs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vlabelcabecalho.Initialize(mostCurrent.activityBA,"");
+_vlabelcabecalho.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_vlabelcabecalho.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vlabelcabecalho.setText(BA.ObjectToCharSequence(" Nota"));
+_vlabelcabecalho.setTextSize((float) (10));
+_vlabelcabecalho.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vlabelcabecalho.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // Initialize makes a fresh label. The one already added to the panel stays there, so one wrapper
 // builds all three header cells.
-_vobs.Initialize(mostCurrent.activityBA,"");
-_vobs.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_vobs.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vobs.setText(BA.ObjectToCharSequence("Vl.Pedido"));
-_vobs.setTextSize((float) (10));
-_vobs.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vobs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_vobs.Initialize(mostCurrent.activityBA,"");
-_vobs.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_vobs.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vobs.setText(BA.ObjectToCharSequence("Devolvido"));
-_vobs.setTextSize((float) (10));
-_vobs.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vobs.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vlabelcabecalho.Initialize(mostCurrent.activityBA,"");
+_vlabelcabecalho.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_vlabelcabecalho.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vlabelcabecalho.setText(BA.ObjectToCharSequence("Vl.Pedido"));
+_vlabelcabecalho.setTextSize((float) (10));
+_vlabelcabecalho.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vlabelcabecalho.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vlabelcabecalho.Initialize(mostCurrent.activityBA,"");
+_vlabelcabecalho.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_vlabelcabecalho.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vlabelcabecalho.setText(BA.ObjectToCharSequence("Devolvido"));
+_vlabelcabecalho.setTextSize((float) (10));
+_vlabelcabecalho.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._vpaneldistribuir.AddView((android.view.View)(_vlabelcabecalho.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._vlabelnota.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vlabelnota.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vlabelnota.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
