@@ -2,6 +2,7 @@ package melvemex.comercial;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -140,7 +141,7 @@ public class listagemflex extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (listagemflex) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// The method is called by reflection and only on API 11 and up.
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -176,10 +177,10 @@ public class listagemflex extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -192,9 +193,9 @@ public class listagemflex extends Activity implements B4AActivity{
 	}   
  @Override
         public boolean onOptionsItemSelected(MenuItem item) {
-            // android.R.id.home, the action bar's home button: it raises
-            // activity_actionbarhomeclick and consumes the selection.
-            if (item.getItemId() == 16908332) {
+            // The action bar's home button raises activity_actionbarhomeclick and consumes the
+            // selection.
+            if (item.getItemId() == android.R.id.home) {
                 processBA.raiseEvent(null, "activity_actionbarhomeclick");
                 return true;
             }
@@ -246,7 +247,7 @@ protected void onStop() {
 		if (onKeySubExist) {
 			// On API 18 and up, back is handled in a later message and always consumed here; the
 			// sub then decides whether to finish.
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -370,9 +371,8 @@ protected void onStop() {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			// Each permission raises its own event. A grant result of 0 is
-			// PackageManager.PERMISSION_GRANTED.
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			// Each permission raises its own event.
+			Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
 		}
 	}
