@@ -12,6 +12,7 @@ package melvemex.comercial;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -251,7 +252,7 @@ public b4xcollections _b4xcollections = null;
         processBA.raiseEvent(null, "activity_resume");
         // The options menu is rebuilt so items added during activity_create appear. The call goes
         // through reflection, and a failure is only printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -296,10 +297,10 @@ public b4xcollections _b4xcollections = null;
             if (bItem.drawable != null) {
                 item.setIcon(bItem.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bItem.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -363,7 +364,7 @@ public b4xcollections _b4xcollections = null;
         }
         if (onKeySubExist) {
             // Back is handled asynchronously on newer platforms
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -478,11 +479,10 @@ public b4xcollections _b4xcollections = null;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // One activity_permissionresult event is raised per permission, paired with whether its
-        // grant result equals 0 (PERMISSION_GRANTED). Both arrays are read by the same index, so
-        // they must be the same length.
+        // One activity_permissionresult event is raised per permission, paired with whether it was
+        // granted. Both arrays are read by the same index, so they must be the same length.
         for (int i = 0; i < permissions.length; i++) {
-            Object[] args = {permissions[i], grantResults[i] == 0};
+            Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -2099,7 +2099,7 @@ return "";
             // Only an explicit false counts as not handled: Back then finishes the activity and
             // any other key falls through. Null or true consumes the key.
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
                     return true;
                 }
