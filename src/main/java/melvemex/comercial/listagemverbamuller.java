@@ -916,7 +916,7 @@ _vquery = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.
 _vargs = new java.util.ArrayList<String>();
 // _p1 is a panel tag such as FORNEC_12, so the bound supplier value is 12. Each placeholder
 // becomes ?, and its value goes into _vargs in query order.
-_vquery = _bindparams(_vquery,new String[]{"[USUARIO]","[FORNECEDOR]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO")),_p1.replace("FORNEC_","")},_vargs);
+_vquery = _bindparams(_vquery,new String[]{"[USUARIO]","[FORNECEDOR]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"),_p1.replace("FORNEC_","")},_vargs);
 break;
 
 case 1:
@@ -1008,7 +1008,7 @@ _vquery = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.
 _vargs = new java.util.ArrayList<String>();
 // [doador] binds the USUARIO_ACESSO user and [recebedor] the text before the first dash of the
 // header selection.
-_vquery = _bindparams(_vquery,new String[]{"[doador]","[recebedor]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO")),mostCurrent._vspusuarioverba.getSelectedItem().substring((int) (0),mostCurrent._vspusuarioverba.getSelectedItem().indexOf("-"))},_vargs);
+_vquery = _bindparams(_vquery,new String[]{"[doador]","[recebedor]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"),mostCurrent._vspusuarioverba.getSelectedItem().substring((int) (0),mostCurrent._vspusuarioverba.getSelectedItem().indexOf("-"))},_vargs);
 anywheresoftware.b4a.keywords.Common.LogImpl("841156625",_vquery,0);
 if (mostCurrent._vcursorfornec.IsInitialized()) { 
 mostCurrent._vcursorfornec.Close();};
@@ -1978,10 +1978,10 @@ return;
 
 case 22:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.LogImpl("841418786",mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("NM_USUARIO")),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("841418786",mostCurrent._utils._get_parametro(mostCurrent.activityBA,"NM_USUARIO"),0);
 _strsql[(int) (7)] = mostCurrent._vtextoobs.getText();
-_strsql[(int) (0)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO"));
-_strsql[(int) (9)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("NM_USUARIO"));
+_strsql[(int) (0)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO");
+_strsql[(int) (9)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,"NM_USUARIO");
 _strsql[(int) (8)] = "N";
 // Formats are set for the stored values, because other routines change these process-wide formats.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -1998,7 +1998,7 @@ mostCurrent._starter._vsql.BeginTransaction();
 mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO verba_hierarquia VALUES (0,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(_strsql));
 // The second row differs only in positions 2 and 5: the user becomes USUARIO_ACESSO and the value
 // is negated, so 150.5 is stored as -150.5.
-_strsql[(int) (2)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,BA.ObjectToString("USUARIO_ACESSO"));
+_strsql[(int) (2)] = mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO");
 _strsql[(int) (5)] = BA.NumberToString(mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._vtextovalor.getText())*-1);
 mostCurrent._starter._vsql.ExecNonQuery2("INSERT INTO verba_hierarquia VALUES (0,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(_strsql));
 // Marked successful before EndTransaction, so both inserts commit together.
