@@ -555,14 +555,14 @@ anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _label4 = null;
 anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
-anywheresoftware.b4a.objects.ButtonWrapper _botaos = null;
-int _vedit = 0;
+anywheresoftware.b4a.objects.ButtonWrapper _vbotaosalva = null;
+int _vtop = 0;
 int _i = 0;
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _cursorf = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_botaos = new anywheresoftware.b4a.objects.ButtonWrapper();
+_vbotaosalva = new anywheresoftware.b4a.objects.ButtonWrapper();
 // Vertical position of the next field inside the form
-_vedit = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_vtop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 // Marks the overlay as open for _activity_keypress.
 _panelativo = anywheresoftware.b4a.keywords.Common.True;
 // The previous overlay's views are detached before the wrappers are reinitialized, so a reopened
@@ -587,12 +587,12 @@ mostCurrent._panelverba.AddView((android.view.View)(_label.getObject()),anywhere
 mostCurrent._panelverba.AddView((android.view.View)(mostCurrent._paneldados.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));;
 _label2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label2 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label2,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Fornecedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vedit,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._paneldados.AddView((android.view.View)(_label2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // Running y offset in dp: 10 for the supplier label, 40 for its spinner, 80 for the receiver
 // label, 115 for its spinner, 150 for the value label and 180 for the value field. Then 215 for
 // the description label and 245 for the 90dp description field, which ends at 335, just above the
 // save button at 340.
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._spfornecedor.Initialize(mostCurrent.activityBA,"");
 mostCurrent._spfornecedor.setTextSize((float) (12*mostCurrent._starter._vfontsize));
 _cursorf = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -621,13 +621,13 @@ mostCurrent._spfornecedor.Add("0-Nenhum Fornecedor com Saldo");
 _cursorf.Close();
 // _paneldados already got its width from the AddView into _panelverba above, so each field is that
 // width less 45dp.
-mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._spfornecedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vedit,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._spfornecedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._spfornecedor.getObject()))),_dcolor,(int) (5));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label1,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Recebedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vedit,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._paneldados.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._sprecebedor.Initialize(mostCurrent.activityBA,"");
 mostCurrent._sprecebedor.setTextSize((float) (12*mostCurrent._starter._vfontsize));
 // The receiver list comes from the same cursor, in the same order, as the header spinner, each
@@ -646,39 +646,39 @@ mostCurrent._sprecebedor.Add(mostCurrent._vcursorusuarioverba.GetString2((int) (
  }
 };
  };
-mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._sprecebedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vedit,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._sprecebedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sprecebedor.getObject()))),_dcolor,(int) (5));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _label4 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label4 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label4,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Valor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label4.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vedit,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._paneldados.AddView((android.view.View)(_label4.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._vtextovalor.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vtextovalor.setTextSize((float) (12*mostCurrent._starter._vfontsize));
 mostCurrent._vtextovalor.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vtextovalor.setWrap(anywheresoftware.b4a.keywords.Common.False);
 // Signed decimal numbers
 mostCurrent._vtextovalor.setInputType(12290);
-mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._vtextovalor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vedit,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._vtextovalor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vtextovalor.getObject()))),_dcolor,(int) (5));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _label3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label3 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label3,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Descrição",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vedit,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_vedit = (int) (_vedit+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._paneldados.AddView((android.view.View)(_label3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._vtextoobs.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vtextoobs.setTextSize((float) (12*mostCurrent._starter._vfontsize));
 mostCurrent._vtextoobs.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vtextoobs.setWrap(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._vtextoobs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vedit,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)));
+mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._vtextoobs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vtextoobs.getObject()))),_dcolor,(int) (5));
-_botaos.Initialize(mostCurrent.activityBA,"vBotaoSalva");
-_botaos.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_botaos.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salva_48.png").getObject()));
+_vbotaosalva.Initialize(mostCurrent.activityBA,"vBotaoSalva");
+_vbotaosalva.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_vbotaosalva.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salva_48.png").getObject()));
 // The save button sits at a fixed 340dp, 100dp from the panel's right edge, below the description
 // field that ends at 335dp.
-mostCurrent._paneldados.AddView((android.view.View)(_botaos.getObject()),(int) (mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (340)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_botaos.BringToFront();
+mostCurrent._paneldados.AddView((android.view.View)(_vbotaosalva.getObject()),(int) (mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (340)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_vbotaosalva.BringToFront();
 mostCurrent._panelverba.BringToFront();
 mostCurrent._panelverba.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._paneldados.BringToFront();
@@ -884,18 +884,18 @@ break;
  * with _carregagrid. It completes with the row count, which the panel click uses to decide whether
  * to expand.
  */
-public static Common.ResumableSubWrapper  _carregadetalhesverba(String _p1) throws Exception{
-ResumableSub_CarregaDetalhesVerba rsub = new ResumableSub_CarregaDetalhesVerba(null,_p1);
+public static Common.ResumableSubWrapper  _carregadetalhesverba(String _tag) throws Exception{
+ResumableSub_CarregaDetalhesVerba rsub = new ResumableSub_CarregaDetalhesVerba(null,_tag);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_CarregaDetalhesVerba extends BA.ResumableSub {
-public ResumableSub_CarregaDetalhesVerba(melvemex.comercial.listagemverbamuller parent,String _p1) {
+public ResumableSub_CarregaDetalhesVerba(melvemex.comercial.listagemverbamuller parent,String _tag) {
 this.parent = parent;
-this._p1 = _p1;
+this._tag = _tag;
 }
 melvemex.comercial.listagemverbamuller parent;
-String _p1;
+String _tag;
 String _vquery = "";
 java.util.ArrayList<String> _vargs = null;
 int _result = 0;
@@ -914,9 +914,9 @@ this.state = 1;
 _vquery = "";
 _vquery = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lista_detalhe_verba.sql");
 _vargs = new java.util.ArrayList<String>();
-// _p1 is a panel tag such as FORNEC_12, so the bound supplier value is 12. Each placeholder
+// _tag is a panel tag such as FORNEC_12, so the bound supplier value is 12. Each placeholder
 // becomes ?, and its value goes into _vargs in query order.
-_vquery = _bindparams(_vquery,new String[]{"[USUARIO]","[FORNECEDOR]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"),_p1.replace("FORNEC_","")},_vargs);
+_vquery = _bindparams(_vquery,new String[]{"[USUARIO]","[FORNECEDOR]"},new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"),_tag.replace("FORNEC_","")},_vargs);
 break;
 
 case 1:
