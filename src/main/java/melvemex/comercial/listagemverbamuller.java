@@ -551,10 +551,10 @@ return "";
 public static String  _addverba() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorf = null;
-anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
-anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
-anywheresoftware.b4a.objects.LabelWrapper _label4 = null;
-anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelrecebedor = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelfornecedor = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelvalor = null;
+anywheresoftware.b4a.objects.LabelWrapper _labeldescricao = null;
 anywheresoftware.b4a.objects.ButtonWrapper _vbotaosalva = null;
 int _vtop = 0;
 int _i = 0;
@@ -585,9 +585,9 @@ _label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // directly below its 30dp height.
 mostCurrent._panelverba.AddView((android.view.View)(_label.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._panelverba.AddView((android.view.View)(mostCurrent._paneldados.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));;
-_label2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_label2 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label2,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Fornecedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_labelfornecedor = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelfornecedor = mostCurrent._utils._crialabel(mostCurrent.activityBA,_labelfornecedor,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Fornecedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._paneldados.AddView((android.view.View)(_labelfornecedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // Running y offset in dp: 10 for the supplier label, 40 for its spinner, 80 for the receiver
 // label, 115 for its spinner, 150 for the value label and 180 for the value field. Then 215 for
 // the description label and 245 for the 90dp description field, which ends at 335, just above the
@@ -624,9 +624,9 @@ _cursorf.Close();
 mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._spfornecedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._spfornecedor.getObject()))),_dcolor,(int) (5));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_label1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_label1 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label1,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Recebedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_labelrecebedor = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelrecebedor = mostCurrent._utils._crialabel(mostCurrent.activityBA,_labelrecebedor,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Recebedor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._paneldados.AddView((android.view.View)(_labelrecebedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._sprecebedor.Initialize(mostCurrent.activityBA,"");
 mostCurrent._sprecebedor.setTextSize((float) (12*mostCurrent._starter._vfontsize));
@@ -649,9 +649,9 @@ mostCurrent._sprecebedor.Add(mostCurrent._vcursorusuarioverba.GetString2((int) (
 mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._sprecebedor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sprecebedor.getObject()))),_dcolor,(int) (5));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_label4 = new anywheresoftware.b4a.objects.LabelWrapper();
-_label4 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label4,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Valor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label4.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_labelvalor = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelvalor = mostCurrent._utils._crialabel(mostCurrent.activityBA,_labelvalor,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Valor",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._paneldados.AddView((android.view.View)(_labelvalor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._vtextovalor.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vtextovalor.setTextSize((float) (12*mostCurrent._starter._vfontsize));
@@ -662,9 +662,9 @@ mostCurrent._vtextovalor.setInputType(12290);
 mostCurrent._paneldados.AddView((android.view.View)(mostCurrent._vtextovalor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_vtop,mostCurrent._paneldados.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vtextovalor.getObject()))),_dcolor,(int) (5));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_label3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_label3 = mostCurrent._utils._crialabel(mostCurrent.activityBA,_label3,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Descrição",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._paneldados.AddView((android.view.View)(_label3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_labeldescricao = new anywheresoftware.b4a.objects.LabelWrapper();
+_labeldescricao = mostCurrent._utils._crialabel(mostCurrent.activityBA,_labeldescricao,"",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,12,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),"Descrição",anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._paneldados.AddView((android.view.View)(_labeldescricao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),_vtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _vtop = (int) (_vtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._vtextoobs.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vtextoobs.setTextSize((float) (12*mostCurrent._starter._vfontsize));
