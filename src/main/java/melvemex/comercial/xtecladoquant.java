@@ -180,7 +180,7 @@ public String  _initialize(BA _ba,PanelWrapper _panel,Object _modulo,String _ret
 innerInitialize(_ba);
 ScrollViewWrapper _scrteclado = null;
 SQL.CursorWrapper _c = null;
-SQL.CursorWrapper _insert = null;
+SQL.CursorWrapper _vcursorsaldoflex = null;
 SQL.CursorWrapper _escalonado = null;
 String _sql = "";
 String _aqui = "";
@@ -243,13 +243,13 @@ _aqui = starter._vsql.ExecQuerySingleResult2("select  distinct  0 + ifnull((sele
 +" And     a.tabela =  ?"
 +"  And     a.produto = ?",new String[]{_cliente,_tabela,_xproduto});
 _vsaldoflex = 0;
-_insert = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT SUM(valor) FROM flex WHERE fornecedor = ?",new String[]{_pega_fornecedor_teclado(_xproduto)}));
+_vcursorsaldoflex = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT SUM(valor) FROM flex WHERE fornecedor = ?",new String[]{_pega_fornecedor_teclado(_xproduto)}));
 __c.LogImpl("856819781","SELECT SUM(valor) FROM flex WHERE fornecedor = "+_pega_fornecedor_teclado(_xproduto),0);
-if (_insert.getRowCount()>0) { 
-_insert.setPosition((int) (0));
-_vsaldoflex = _insert.GetDouble2((int) (0));
+if (_vcursorsaldoflex.getRowCount()>0) { 
+_vcursorsaldoflex.setPosition((int) (0));
+_vsaldoflex = _vcursorsaldoflex.GetDouble2((int) (0));
  };
-_insert.Close();
+_vcursorsaldoflex.Close();
 _posicaopainel = __c.DipToCurrent((int) (10));
 if (_c.getRowCount()>0) { 
 final int limit94 = (int) (_c.getRowCount()-1);
