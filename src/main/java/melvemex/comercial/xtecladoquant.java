@@ -692,39 +692,39 @@ return _xfornecedor;
 }
 public String  _valida_flex(String _produto) throws Exception{
 Map _flex = null;
-String _forlocal = "";
 String _forproduto = "";
+String _forlocal = "";
 boolean _desc = false;
 starter._peditens _local = null;
 _flex = new Map();
 _flex.Initialize();
 _vsaldofor = 0;
 _vsaldopro = 0;
-_forlocal = _pega_fornecedor_teclado(_produto);
+_forproduto = _pega_fornecedor_teclado(_produto);
 _desc = __c.False;
 final int limit13 = (int) (_xdigitados.getSize()-1);
 for (int _linha = 0 ; _linha <= limit13; _linha++) {
 _local = (starter._peditens)(_xdigitados.Get(_linha));
-_forproduto = _pega_fornecedor_teclado(_local.Produto);
-if ((_local.Produto).equals(_produto) == false && (_forlocal).equals(_forproduto)) { 
+_forlocal = _pega_fornecedor_teclado(_local.Produto);
+if ((_local.Produto).equals(_produto) == false && (_forproduto).equals(_forlocal)) { 
 // discount already given on other items of the same supplier
 if (utils._val(ba,_local.Preco.replace(",","."))<utils._val(ba,_local.PrecoBase.replace(",","."))) { 
-__c.LogImpl("857278483","Dif: "+_forlocal+" -> "+BA.NumberToString(__c.Round2((utils._val(ba,_local.PrecoBase.replace(",","."))-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2))),0);
+__c.LogImpl("857278483","Dif: "+_forproduto+" -> "+BA.NumberToString(__c.Round2((utils._val(ba,_local.PrecoBase.replace(",","."))-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2))),0);
 _vsaldofor = _vsaldofor+__c.Round2((utils._val(ba,_local.PrecoBase.replace(",","."))-utils._val(ba,_local.Preco.replace(",",".")))*utils._val(ba,_local.Quant.replace(",",".")),(int) (2));
-_flex.Put((Object)(_forproduto),(Object)(_vsaldofor+utils._val(ba,BA.ObjectToString(_flex.GetDefault((Object)(_forproduto),(Object)(0))))));
+_flex.Put((Object)(_forlocal),(Object)(_vsaldofor+utils._val(ba,BA.ObjectToString(_flex.GetDefault((Object)(_forlocal),(Object)(0))))));
  };
  }else if((_local.Produto).equals(_produto) && utils._val(ba,_xeditvalor.getText().replace(",","."))<_vprecobase) { 
-__c.LogImpl("857278489","Desc: "+_forlocal+" -> "+BA.NumberToString(__c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2))),0);
+__c.LogImpl("857278489","Desc: "+_forproduto+" -> "+BA.NumberToString(__c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2))),0);
 _vsaldopro = __c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2));
 _desc = __c.True;
  };
  }
 // product not yet in the order: use the price being typed
 if (_desc==__c.False && utils._val(ba,_xeditvalor.getText().replace(",","."))<_vprecobase) { 
-__c.LogImpl("857278498","Desc: "+_forlocal+" -> "+BA.NumberToString(__c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2))),0);
+__c.LogImpl("857278498","Desc: "+_forproduto+" -> "+BA.NumberToString(__c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2))),0);
 _vsaldopro = __c.Round2((_vprecobase-utils._val(ba,_xeditvalor.getText().replace(",",".")))*utils._val(ba,_xeditquant.getText().replace(",",".")),(int) (2));
  };
-__c.LogImpl("857278503",_forlocal,0);
+__c.LogImpl("857278503",_forproduto,0);
 __c.LogImpl("857278504",BA.ObjectToString(_flex),0);
 __c.LogImpl("857278505",BA.NumberToString(_vsaldofor),0);
 __c.LogImpl("857278506",BA.NumberToString(_vsaldopro),0);
